@@ -1,0 +1,69 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+class GameListenerImpl implements GameListener {
+    final PlayScreen screen;
+
+    GameListenerImpl(PlayScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onBowRetained() {
+        Assets.playSoundIfEnabled(Assets.retainBowSound);
+    }
+
+    @Override
+    public void onHit(int hitType) {
+        // Only hitType 8 and 9 have their own sounds; every other value plays stabSound.
+        if (hitType == 8) {
+            Assets.playSoundIfEnabled(Assets.stabSoundAlt);
+        } else if (hitType == 9) {
+            Assets.playSoundIfEnabled(Assets.hitAppleSound);
+        } else {
+            Assets.playSoundIfEnabled(Assets.stabSound);
+        }
+
+    }
+
+    @Override
+    public void onArrowShot() {
+        Assets.playSoundIfEnabled(Assets.arrowShootSound);
+    }
+
+    @Override
+    public void onSplash() {
+        // Themes 0 to 2 share one splash sound, and theme 3 and above use the alternate.
+        if (GameData.theme < 3) {
+            Assets.playSoundIfEnabled(Assets.waterSplashSound);
+        } else {
+            Assets.playSoundIfEnabled(Assets.waterSplashSoundAlt);
+        }
+
+    }
+
+    @Override
+    public void onMoneyEarned() {
+            Assets.playSoundIfEnabled(Assets.earnedMoneySound);
+    }
+
+    @Override
+    public void onAchieved() {
+            Assets.playSoundIfEnabled(Assets.achievedSoundAlt);
+    }
+
+    @Override
+    public void onCrocodile() {
+        Assets.playSoundIfEnabled(Assets.crocSound);
+    }
+
+    @Override
+    public void onHelicopterStart() {
+        // PlayScreen's startMusic and stopMusic also start and stop this loop.
+        Assets.playIfEnabled(Assets.helicopterLoop);
+    }
+
+    @Override
+    public void onHelicopterStop() {
+        Assets.stop(Assets.helicopterLoop);
+    }
+}

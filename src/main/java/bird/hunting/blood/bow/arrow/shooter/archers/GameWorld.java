@@ -1,0 +1,346 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+import engine.core.SpriteRect;
+import app.geometry.Collision;
+import app.geometry.Vec2;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GameWorld {
+    public static final Vec2 gravity = new Vec2(0.0f, -450.0f);
+    int boostCharges;
+    GameListener events;
+    SpriteRect player;
+    SpriteRect[] walls;
+    boolean[] hitFlags;
+    Target leftBird;
+    Target rightBird;
+    BobbingBar topBar;
+    BobbingBar bottomBar;
+    boolean leftPressed;
+    boolean rightPressed;
+    int worldWidth = 720;
+    int worldHeight = 480;
+    int credits = GameState.loadCredits();
+    List birds = new ArrayList();
+    List arrows = new ArrayList();
+    Slingshot bow = new Slingshot();
+    int spawnIndex;
+    float spawnTimer;
+    int birdCount;
+    int score;
+    int[] shotsByType;
+    int[] killsByType;
+    int[] scoreByType;
+    int consecutiveHits;
+    boolean firstFrame;
+    int shotsFired;
+    boolean hitEffectActive;
+    int hitEffectKind;
+    float hitEffectTimer;
+    boolean allArrowsSettled;
+    boolean bonusHit;
+    boolean specialHit;
+    int endState;
+
+    public GameWorld() {
+        LevelSetup.populateBirds(this, this.credits);
+        for (Target bird : (List<Target>) this.birds) {
+            placeBird(bird);
+        }
+        this.spawnIndex = 0;
+        this.spawnTimer = 0.0f;
+        this.birdCount = this.birds.size();
+        this.score = 0;
+        this.shotsByType = new int[9];
+        this.killsByType = new int[9];
+        this.scoreByType = new int[9];
+        this.consecutiveHits = 0;
+        this.firstFrame = true;
+        this.shotsFired = 0;
+        this.hitEffectActive = false;
+        this.hitEffectKind = 0;
+        this.hitEffectTimer = 0.0f;
+        this.allArrowsSettled = false;
+        this.bonusHit = false;
+        this.specialHit = false;
+        this.endState = 0;
+        readInput();
+    }
+
+    private void triggerEffect(int effect) {
+        this.events.onEffectTriggered();
+        this.shotsFired++;
+        this.hitEffectActive = true;
+        this.hitEffectKind = effect;
+        this.hitEffectTimer = 0.0f;
+    }
+
+    private void resolveHit(Arrow arrow, Target bird) {
+        this.events.onBirdHit(bird.kind);
+        if (bird.kind == 9) {
+            bird.attach(arrow);
+            arrow.slowDown();
+            return;
+        }
+        this.shotsByType[bird.kind] = this.shotsByType[bird.kind] + 1;
+        if (bird.kind == 8) {
+            this.specialHit = true;
+            int[] specialHits = GameState.specialHitsByLevel;
+            int level = GameState.currentLevel;
+            specialHits[level] = specialHits[level] + 1;
+            if (ArcherUpgrades.tryUpgradeStabilizer()) {
+                triggerEffect(6);
+            }
+        }
+        if (bird.kind == LevelSetup.rankLow[GameState.currentLevel]) {
+            if (ArcherUpgrades.tryUpgradeFletching(this.shotsByType[LevelSetup.rankLow[GameState.currentLevel]])) {
+                triggerEffect(4);
+            }
+        } else if (bird.kind == LevelSetup.rankFlags[GameState.currentLevel] && ArcherUpgrades.tryUpgradeString(this.shotsByType[LevelSetup.rankFlags[GameState.currentLevel]])) {
+            triggerEffect(5);
+        }
+        int[] hits = GameState.hitsByLevel;
+        int hitLevel = GameState.currentLevel;
+        hits[hitLevel] = hits[hitLevel] + 1;
+        if (ArcherUpgrades.tryUpgradeRange()) {
+            triggerEffect(2);
+        }
+        this.consecutiveHits++;
+        if (ArcherUpgrades.tryUpgradeQuiver(this.consecutiveHits)) {
+            triggerEffect(3);
+        }
+        bird.attach(arrow);
+        arrow.slowDown();
+    }
+
+    private void placeBird(Target bird) {
+        // Start just outside the edge the bird flies in from
+        if (bird.dirX == -1) {
+            bird.position.x = this.worldWidth + bird.bounds.width;
+        } else {
+            bird.position.x = 0.0f - bird.bounds.width;
+        }
+        switch (bird.pose) {
+            case 0:
+                bird.position.y = (this.worldHeight - (bird.bounds.height / 2.0f)) - 15.0f;
+                break;
+            case 1:
+                bird.position.y = (this.worldHeight / 2) + (this.worldHeight / 4);
+                break;
+            case 2:
+                bird.position.y = (this.worldHeight / 2) + bird.bounds.height;
+                break;
+        }
+        bird.position.y -= bird.wobble;
+    }
+
+    private void checkWallHit(Target bird, SpriteRect wall) {
+        if (Collision.overlaps(bird.bounds, wall.bounds)) {
+            this.events.onWallHit();
+            bird.position.y = 77.0f;
+            bird.syncRect();
+            scoreBird(bird);
+        }
+    }
+
+    private boolean isOutOfBounds(Arrow arrow) {
+        return arrow.top > this.worldHeight + 75 || arrow.bottom < -75.0f || arrow.right > this.worldWidth + 75 || arrow.left < -75.0f;
+    }
+
+    private void checkArrowHits(Arrow arrow) {
+        for (Target bird : (List<Target>) this.birds) {
+            if (bird.state == 1 && Collision.overlaps(arrow.bounds, bird.bounds)) {
+                if (bird.kind == 9) {
+                    this.events.onSpecialBirdGone();
+                }
+                resolveHit(arrow, bird);
+                return;
+            }
+        }
+    }
+
+    private void recycleBird(Target bird) {
+        if (bird.state != 1) {
+            return;
+        }
+        if ((bird.dirX == 1 && bird.right > this.worldWidth + 75) || (bird.dirX == -1 && bird.left < -75.0f)) {
+            bird.turnAround();
+            if (bird.kind == 9) {
+                this.events.onSpecialBirdGone();
+            }
+            placeBird(bird);
+        }
+    }
+
+    private void scoreBird(Target bird) {
+        if (bird.kind == 9) {
+            bird.release();
+            this.bonusHit = true;
+            return;
+        }
+        bird.release();
+        GameState.totalScore += bird.health;
+        this.score += bird.health;
+        int[] kills = this.killsByType;
+        kills[bird.kind] = kills[bird.kind] + 1;
+        int[] scores = this.scoreByType;
+        scores[bird.kind] = scores[bird.kind] + bird.health;
+        if (ArcherUpgrades.tryUpgradePower(this.score)) {
+            triggerEffect(0);
+        }
+    }
+
+    private void readInput() {
+        this.leftPressed = GameState.keyDown[1] || GameState.keyPressed[2];
+        this.rightPressed = GameState.keyDown[5] || GameState.keyPressed[6];
+        this.boostCharges = (GameState.keyDown[2] || GameState.keyPressed[3]) ? GameState.maxBoostCharges : 0;
+        if (GameState.keyDown[3] || GameState.keyPressed[4]) {
+            doubleBirdValues();
+        }
+        if (GameState.keyDown[4] || GameState.keyPressed[5]) {
+            slowBirds();
+        }
+    }
+
+    private Arrow findFreeArrow() {
+        for (Arrow arrow : (List<Arrow>) this.arrows) {
+            if (arrow.state == 0) {
+                return arrow;
+            }
+        }
+        return null;
+    }
+
+    public void slowBirds() {
+        for (Target bird : (List<Target>) this.birds) {
+            bird.speed /= 2.0f;
+            bird.scale = 0.5f;
+        }
+    }
+
+    public void update(float dt) {
+        if (dt > 0.03f) {
+            dt = 0.03f;
+        }
+        if (this.firstFrame) {
+            this.firstFrame = false;
+            int[] starts = GameState.startsByLevel;
+            int level = GameState.currentLevel;
+            starts[level] = starts[level] + 1;
+            if (ArcherUpgrades.tryUpgradeAim()) {
+                triggerEffect(1);
+            }
+        }
+        this.topBar.update(dt);
+        this.bottomBar.update(dt);
+        this.spawnTimer += dt;
+        if (this.spawnTimer > 1.0f) {
+            this.spawnTimer = 0.0f;
+            // Launch at most one idle bird per second, cycling through the list
+            int checked = 0;
+            while (true) {
+                if (checked < this.birdCount) {
+                    Target bird = (Target) this.birds.get(this.spawnIndex);
+                    this.spawnIndex++;
+                    if (this.spawnIndex >= this.birdCount) {
+                        this.spawnIndex = 0;
+                    }
+                    if (bird.state == 0) {
+                        if (bird.kind == 9) {
+                            this.events.onSpecialSpawn();
+                        }
+                        bird.launch();
+                        break;
+                    } else {
+                        checked++;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        this.bow.update(dt);
+        this.allArrowsSettled = true;
+        for (Arrow arrow : (List<Arrow>) this.arrows) {
+            arrow.update(dt);
+            if (arrow.state == 1) {
+                if (isOutOfBounds(arrow)) {
+                    if (this.boostCharges > 0) {
+                        this.boostCharges--;
+                        this.credits++;
+                        arrow.setPosition(this.player.position.x, 119.0f);
+                        this.events.onBoostUsed();
+                    } else {
+                        this.consecutiveHits = 0;
+                        arrow.land();
+                    }
+                } else {
+                    checkArrowHits(arrow);
+                }
+            } else if (arrow.state == 2 && arrow.bottom < -150.0f) {
+                arrow.land();
+            }
+            if (arrow.state != 3) {
+                this.allArrowsSettled = false;
+            }
+        }
+        if (this.allArrowsSettled) {
+            this.endState = 1;
+        }
+        for (Target bird : (List<Target>) this.birds) {
+            bird.update(dt);
+            if (bird.state == 1) {
+                recycleBird(bird);
+            } else if (bird.state == 2) {
+                if (bird.position.y <= 93.0f) {
+                    for (SpriteRect wall : this.walls) {
+                        checkWallHit(bird, wall);
+                    }
+                }
+                if (bird.state == 2 && bird.position.y < 0.0f) {
+                    this.events.onBirdFell();
+                    if (this.rightPressed) {
+                        scoreBird(bird);
+                    }
+                    bird.finish();
+                }
+            }
+        }
+    }
+
+    public void startAim(Vec2 touch) {
+        if ((this.bow.state == 0 || this.bow.state == 3) && this.credits > 0) {
+            this.bow.beginDrag(touch);
+        }
+    }
+
+    public void doubleBirdValues() {
+        for (Target bird : (List<Target>) this.birds) {
+            bird.health *= 2;
+        }
+    }
+
+    public void aimBow(Vec2 touch) {
+        if (this.bow.state != 0 && this.credits > 0) {
+            GameState.pullDistance = touch.distance(this.bow.anchor);
+            if (GameState.pullDistance < 18.0f && this.bow.state != 2) {
+                return;
+            }
+            if (this.bow.state != 2) {
+                this.events.onDrawStart();
+            }
+            this.bow.drag(touch);
+        }
+    }
+
+    public void releaseBow(Vec2 touch) {
+        if (this.bow.state == 2 && this.credits > 0) {
+            this.credits--;
+            this.bow.release(touch, findFreeArrow());
+            this.events.onArrowReleased();
+            return;
+        }
+        this.bow.reset();
+    }
+}

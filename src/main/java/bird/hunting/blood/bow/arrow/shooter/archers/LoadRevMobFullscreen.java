@@ -1,0 +1,11 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+class LoadRevMobFullscreen implements Runnable {
+    LoadRevMobFullscreen() {
+    }
+
+    @Override
+    public void run() {
+        AdManager.revmobVideo = AdManager.revmobAd.a(AdManager.activity, new RevMobFullscreenListener(this));
+    }
+}

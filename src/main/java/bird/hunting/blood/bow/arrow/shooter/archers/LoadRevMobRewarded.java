@@ -1,0 +1,11 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+class LoadRevMobRewarded implements Runnable {
+    LoadRevMobRewarded() {
+    }
+
+    @Override
+    public void run() {
+        AdManager.revmobFullscreen = AdManager.revmobAd.b(AdManager.activity, new RevMobRewardedListener(this));
+    }
+}

@@ -1,0 +1,15 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+class ShowRevMobFullscreen implements Runnable {
+    ShowRevMobFullscreen() {
+    }
+
+    @Override
+    public void run() {
+        if (AdManager.revmobInterstitialReady) {
+            AdManager.revmobVideo.a();
+            AdManager.revmobInterstitialReady = false;
+            AdManager.cacheChartboostInterstitial();
+        }
+    }
+}

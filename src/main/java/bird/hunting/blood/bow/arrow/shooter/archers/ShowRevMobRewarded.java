@@ -1,0 +1,13 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+class ShowRevMobRewarded implements Runnable {
+    ShowRevMobRewarded() {
+    }
+
+    @Override
+    public void run() {
+        if (AdManager.revmobVideoReady) {
+            AdManager.revmobFullscreen.c();
+        }
+    }
+}
