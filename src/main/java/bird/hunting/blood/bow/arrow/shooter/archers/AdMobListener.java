@@ -8,7 +8,7 @@ class AdMobListener extends com.google.android.gms.ads.a_2 {
     public void a() {
         if (AdManager.admobInterstitial != null) {
             AdManager.admobReady = true;
-            GameState.log("Admob.onAdLoaded()");
+            GameData.log("Admob.onAdLoaded()");
         }
     }
 
@@ -16,8 +16,8 @@ class AdMobListener extends com.google.android.gms.ads.a_2 {
     public void a(int errorCode) {
         if (AdManager.admobInterstitial != null) {
             AdManager.admobReady = false;
-            GameState.log("Admob.onAdFailedToLoad()");
-            AdManager.initAdmobBanner();
+            GameData.log("Admob.onAdFailedToLoad()");
+            AdManager.loadAdmobInterstitial();
         }
     }
 
@@ -25,8 +25,8 @@ class AdMobListener extends com.google.android.gms.ads.a_2 {
     public void b() {
         if (AdManager.admobInterstitial != null) {
             AdManager.admobReady = false;
-            GameState.log("Admob.onAdClosed()");
-            AdManager.initAdmobBanner();
+            GameData.log("Admob.onAdClosed()");
+            AdManager.loadAdmobInterstitial();
         }
     }
 }

@@ -6,7 +6,7 @@ import app.geometry.Vec2;
 public class Arrow extends MovingObject {
     public int state = 0;
     float angle;
-    float speed = GameState.launchPower();
+    float speed = GameData.launchPower();
 
     public Arrow(float x, float y) {
         super(x, y, 1.0f, 1.0f);
@@ -28,13 +28,13 @@ public class Arrow extends MovingObject {
         this.position.set(x, y);
         syncRect();
         this.state = 0;
-        this.speed = GameState.launchPower();
+        this.speed = GameData.launchPower();
     }
 
     public void slowDown() {
         this.state = 2;
-        this.velocity.x /= (GameState.dragFactor * 0.2f) + 3.0f;
-        this.velocity.y /= (GameState.dragFactor * 0.2f) + 3.0f;
+        this.velocity.x /= (GameData.dragFactor * 0.2f) + 3.0f;
+        this.velocity.y /= (GameData.dragFactor * 0.2f) + 3.0f;
     }
 
     public void launch(float angle) {

@@ -141,6 +141,16 @@ public class Assets
 		splashAtlas.unload();
 	}
 
+	/**
+	 * A new GL context holds none of the old textures, so both atlases are loaded into it again;
+	 * the game atlas only once SplashScreen has loaded it.
+	 */
+	public static void reloadTextures() {
+		splashAtlas.reload();
+		if (gameAtlas != null)
+			gameAtlas.reload();
+	}
+
 	public static void loadSplash(GLGame gl)
 	{
 		splashAtlas = new Texture(gl, "atlasSplashScreen800x480.png");

@@ -19,7 +19,7 @@ public class Body
 	public void step() 
 	{
 		active = true;
-		GameData.nextSpawn += GameData.spawnStep;
-		GameData.spawnStep += GameData.spawnStepGrowth;
+		GameData.gems += GameData.bonusPerShot;
+		GameData.bonusPerShot += GameData.spawnStepGrowth;
 	}
 }

@@ -6,70 +6,70 @@ class ChartboostAdListener extends com.chartboost.sdk.q {
 
     @Override
     public void a(String location) {
-        GameState.log("didCacheRewardedVideo()");
+        GameData.log("didCacheRewardedVideo()");
         AdManager.chartboostVideoReady = true;
     }
 
     @Override
     public void a(String location, int reward) {
-        GameState.log("didCompleteRewardedVideo()");
-        GameState.grantReward();
-        AdManager.initRevmob();
+        GameData.log("didCompleteRewardedVideo()");
+        GameData.grantReward();
+        AdManager.loadRevmobRewarded();
     }
 
     @Override
     public void a(String location, com.chartboost.sdk.c.d error) {
-        GameState.log("didFailToLoadRewardedVideo()" + error);
+        GameData.log("didFailToLoadRewardedVideo()" + error);
         if (String.valueOf(error).equals("NO_AD_FOUND")) {
-            AdManager.initRevmob();
+            AdManager.loadRevmobRewarded();
         }
     }
 
     @Override
     public void b(String location) {
-        GameState.log("didCacheInterstitial()");
+        GameData.log("didCacheInterstitial()");
         AdManager.chartboostReady = true;
     }
 
     @Override
     public void b(String location, com.chartboost.sdk.c.d error) {
-        GameState.log("didFailToLoadInterstitial()" + error);
+        GameData.log("didFailToLoadInterstitial()" + error);
         if (String.valueOf(error).equals("NO_AD_FOUND")) {
-            AdManager.initRevmobVideo();
+            AdManager.loadRevmobFullscreen();
         }
     }
 
     @Override
     public boolean c(String location) {
-        GameState.log("shouldRequestInterstitial()");
+        GameData.log("shouldRequestInterstitial()");
         return true;
     }
 
     @Override
     public boolean d(String location) {
-        GameState.log("shouldDisplayInterstitial()");
+        GameData.log("shouldDisplayInterstitial()");
         return true;
     }
 
     @Override
     public void e(String location) {
-        GameState.log("didDismissInterstitial()");
-        AdManager.initRevmobVideo();
+        GameData.log("didDismissInterstitial()");
+        AdManager.loadRevmobFullscreen();
     }
 
     @Override
     public void f(String location) {
-        GameState.log("didCloseInterstitial()");
-        AdManager.initRevmobVideo();
+        GameData.log("didCloseInterstitial()");
+        AdManager.loadRevmobFullscreen();
     }
 
     @Override
     public void g(String location) {
-        GameState.log("didClickInterstitial()");
+        GameData.log("didClickInterstitial()");
     }
 
     @Override
     public void h(String location) {
-        GameState.log("didDisplayInterstitial()");
+        GameData.log("didDisplayInterstitial()");
     }
 }

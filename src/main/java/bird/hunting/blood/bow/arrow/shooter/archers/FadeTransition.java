@@ -1,6 +1,6 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-import app.framework.gl.GlGame;
+import app.framework.impl.GLGame;
 
 /**
  * Fade state is static and shared by every screen. It has one timer and runs one fade at a time,
@@ -17,7 +17,7 @@ public class FadeTransition {
         timer = 0.0f;
     }
     
-    public static void draw(GlGame game) {
+    public static void draw(GLGame game) {
         if (fadingOut)
             game.spriteBatch.drawSprite(360f, 240f, 720f, 480f,
                 Assets.dotsReverseAnimation.getKeyFrame(FadeTransition.timer, 1));

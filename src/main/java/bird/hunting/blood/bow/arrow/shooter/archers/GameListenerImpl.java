@@ -1,19 +1,19 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
 class GameListenerImpl implements GameListener {
-    final PlayScreen screen;
+    final MenuScreen screen;
 
-    GameListenerImpl(PlayScreen screen) {
+    GameListenerImpl(MenuScreen screen) {
         this.screen = screen;
     }
 
     @Override
-    public void onBowRetained() {
+    public void onBowDrawn() {
         Assets.playSoundIfEnabled(Assets.retainBowSound);
     }
 
     @Override
-    public void onHit(int hitType) {
+    public void onBirdHit(int hitType) {
         // Only hitType 8 and 9 have their own sounds; every other value plays stabSound.
         if (hitType == 8) {
             Assets.playSoundIfEnabled(Assets.stabSoundAlt);
@@ -31,9 +31,9 @@ class GameListenerImpl implements GameListener {
     }
 
     @Override
-    public void onSplash() {
+    public void onWaterSplash() {
         // Themes 0 to 2 share one splash sound, and theme 3 and above use the alternate.
-        if (GameData.theme < 3) {
+        if (GameData.currentPage < 3) {
             Assets.playSoundIfEnabled(Assets.waterSplashSound);
         } else {
             Assets.playSoundIfEnabled(Assets.waterSplashSoundAlt);
@@ -47,7 +47,7 @@ class GameListenerImpl implements GameListener {
     }
 
     @Override
-    public void onAchieved() {
+    public void onAchievement() {
             Assets.playSoundIfEnabled(Assets.achievedSoundAlt);
     }
 

@@ -21,7 +21,7 @@ public class GameWorld {
     boolean rightPressed;
     int worldWidth = 720;
     int worldHeight = 480;
-    int credits = GameState.loadCredits();
+    int credits = GameData.loadCredits();
     List birds = new ArrayList();
     List arrows = new ArrayList();
     Slingshot bow = new Slingshot();
@@ -44,7 +44,7 @@ public class GameWorld {
     int endState;
 
     public GameWorld() {
-        LevelSetup.populateBirds(this, this.credits);
+        LevelSetup.setup(this, this.credits);
         for (Target bird : (List<Target>) this.birds) {
             placeBird(bird);
         }
@@ -69,7 +69,7 @@ public class GameWorld {
     }
 
     private void triggerEffect(int effect) {
-        this.events.onEffectTriggered();
+        this.events.onAchievement();
         this.shotsFired++;
         this.hitEffectActive = true;
         this.hitEffectKind = effect;
@@ -86,28 +86,28 @@ public class GameWorld {
         this.shotsByType[bird.kind] = this.shotsByType[bird.kind] + 1;
         if (bird.kind == 8) {
             this.specialHit = true;
-            int[] specialHits = GameState.specialHitsByLevel;
-            int level = GameState.currentLevel;
+            int[] specialHits = GameData.specialHitsByLevel;
+            int level = GameData.currentLevel;
             specialHits[level] = specialHits[level] + 1;
-            if (ArcherUpgrades.tryUpgradeStabilizer()) {
+            if (Records.tryUpgradeStabilizer()) {
                 triggerEffect(6);
             }
         }
-        if (bird.kind == LevelSetup.rankLow[GameState.currentLevel]) {
-            if (ArcherUpgrades.tryUpgradeFletching(this.shotsByType[LevelSetup.rankLow[GameState.currentLevel]])) {
+        if (bird.kind == LevelSetup.rankLow[GameData.currentLevel]) {
+            if (Records.tryUpgradeFletching(this.shotsByType[LevelSetup.rankLow[GameData.currentLevel]])) {
                 triggerEffect(4);
             }
-        } else if (bird.kind == LevelSetup.rankFlags[GameState.currentLevel] && ArcherUpgrades.tryUpgradeString(this.shotsByType[LevelSetup.rankFlags[GameState.currentLevel]])) {
+        } else if (bird.kind == LevelSetup.rankFlags[GameData.currentLevel] && Records.tryUpgradeString(this.shotsByType[LevelSetup.rankFlags[GameData.currentLevel]])) {
             triggerEffect(5);
         }
-        int[] hits = GameState.hitsByLevel;
-        int hitLevel = GameState.currentLevel;
+        int[] hits = GameData.hitsByLevel;
+        int hitLevel = GameData.currentLevel;
         hits[hitLevel] = hits[hitLevel] + 1;
-        if (ArcherUpgrades.tryUpgradeRange()) {
+        if (Records.tryUpgradeRange()) {
             triggerEffect(2);
         }
         this.consecutiveHits++;
-        if (ArcherUpgrades.tryUpgradeQuiver(this.consecutiveHits)) {
+        if (Records.tryUpgradeQuiver(this.consecutiveHits)) {
             triggerEffect(3);
         }
         bird.attach(arrow);
@@ -137,7 +137,7 @@ public class GameWorld {
 
     private void checkWallHit(Target bird, SpriteRect wall) {
         if (Collision.overlaps(bird.bounds, wall.bounds)) {
-            this.events.onWallHit();
+            this.events.onMoneyEarned();
             bird.position.y = 77.0f;
             bird.syncRect();
             scoreBird(bird);
@@ -152,7 +152,7 @@ public class GameWorld {
         for (Target bird : (List<Target>) this.birds) {
             if (bird.state == 1 && Collision.overlaps(arrow.bounds, bird.bounds)) {
                 if (bird.kind == 9) {
-                    this.events.onSpecialBirdGone();
+                    this.events.onHelicopterStop();
                 }
                 resolveHit(arrow, bird);
                 return;
@@ -167,7 +167,7 @@ public class GameWorld {
         if ((bird.dirX == 1 && bird.right > this.worldWidth + 75) || (bird.dirX == -1 && bird.left < -75.0f)) {
             bird.turnAround();
             if (bird.kind == 9) {
-                this.events.onSpecialBirdGone();
+                this.events.onHelicopterStop();
             }
             placeBird(bird);
         }
@@ -180,25 +180,25 @@ public class GameWorld {
             return;
         }
         bird.release();
-        GameState.totalScore += bird.health;
+        GameData.coins += bird.health;
         this.score += bird.health;
         int[] kills = this.killsByType;
         kills[bird.kind] = kills[bird.kind] + 1;
         int[] scores = this.scoreByType;
         scores[bird.kind] = scores[bird.kind] + bird.health;
-        if (ArcherUpgrades.tryUpgradePower(this.score)) {
+        if (Records.tryUpgradePower(this.score)) {
             triggerEffect(0);
         }
     }
 
     private void readInput() {
-        this.leftPressed = GameState.keyDown[1] || GameState.keyPressed[2];
-        this.rightPressed = GameState.keyDown[5] || GameState.keyPressed[6];
-        this.boostCharges = (GameState.keyDown[2] || GameState.keyPressed[3]) ? GameState.maxBoostCharges : 0;
-        if (GameState.keyDown[3] || GameState.keyPressed[4]) {
+        this.leftPressed = GameData.keyDown[1] || GameData.keyPressed[2];
+        this.rightPressed = GameData.keyDown[5] || GameData.keyPressed[6];
+        this.boostCharges = (GameData.keyDown[2] || GameData.keyPressed[3]) ? GameData.maxBoostCharges : 0;
+        if (GameData.keyDown[3] || GameData.keyPressed[4]) {
             doubleBirdValues();
         }
-        if (GameState.keyDown[4] || GameState.keyPressed[5]) {
+        if (GameData.keyDown[4] || GameData.keyPressed[5]) {
             slowBirds();
         }
     }
@@ -225,10 +225,10 @@ public class GameWorld {
         }
         if (this.firstFrame) {
             this.firstFrame = false;
-            int[] starts = GameState.startsByLevel;
-            int level = GameState.currentLevel;
+            int[] starts = GameData.startsByLevel;
+            int level = GameData.currentLevel;
             starts[level] = starts[level] + 1;
-            if (ArcherUpgrades.tryUpgradeAim()) {
+            if (Records.tryUpgradeAim()) {
                 triggerEffect(1);
             }
         }
@@ -248,7 +248,7 @@ public class GameWorld {
                     }
                     if (bird.state == 0) {
                         if (bird.kind == 9) {
-                            this.events.onSpecialSpawn();
+                            this.events.onHelicopterStart();
                         }
                         bird.launch();
                         break;
@@ -270,7 +270,7 @@ public class GameWorld {
                         this.boostCharges--;
                         this.credits++;
                         arrow.setPosition(this.player.position.x, 119.0f);
-                        this.events.onBoostUsed();
+                        this.events.onCrocodile();
                     } else {
                         this.consecutiveHits = 0;
                         arrow.land();
@@ -299,7 +299,7 @@ public class GameWorld {
                     }
                 }
                 if (bird.state == 2 && bird.position.y < 0.0f) {
-                    this.events.onBirdFell();
+                    this.events.onWaterSplash();
                     if (this.rightPressed) {
                         scoreBird(bird);
                     }
@@ -323,12 +323,12 @@ public class GameWorld {
 
     public void aimBow(Vec2 touch) {
         if (this.bow.state != 0 && this.credits > 0) {
-            GameState.pullDistance = touch.distance(this.bow.anchor);
-            if (GameState.pullDistance < 18.0f && this.bow.state != 2) {
+            GameData.pullDistance = touch.distance(this.bow.anchor);
+            if (GameData.pullDistance < 18.0f && this.bow.state != 2) {
                 return;
             }
             if (this.bow.state != 2) {
-                this.events.onDrawStart();
+                this.events.onBowDrawn();
             }
             this.bow.drag(touch);
         }
@@ -338,7 +338,7 @@ public class GameWorld {
         if (this.bow.state == 2 && this.credits > 0) {
             this.credits--;
             this.bow.release(touch, findFreeArrow());
-            this.events.onArrowReleased();
+            this.events.onArrowShot();
             return;
         }
         this.bow.reset();

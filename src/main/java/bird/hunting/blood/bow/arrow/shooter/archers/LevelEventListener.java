@@ -37,7 +37,7 @@ class LevelEventListener implements GameListener {
     @Override
     public void onWaterSplash() {
         // Scenes 0 to 2 use one splash sound and every later scene uses the other.
-        if (GameState.sceneIndex < 3)
+        if (GameData.currentPage < 3)
             Assets.playSoundIfEnabled(Assets.waterSplashSound);
         else
             Assets.playSoundIfEnabled(Assets.waterSplashSoundAlt);

@@ -4,16 +4,16 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import engine.framework.Game;
-import engine.framework.TouchEvent;
-import engine.framework.gl.Camera2D;
-import engine.framework.gl.SpriteBatch;
+import app.framework.Game;
+import app.framework.TouchEvent;
+import app.framework.gl.Camera2D;
+import app.framework.gl.SpriteBatcher;
 import app.geometry.Collision;
 import app.geometry.Rect;
 import app.geometry.Vec2;
-import engine.framework.screen.Screen;
+import app.framework.impl.GLScreen;
 
-public class LevelSelectScreen extends Screen {
+public class LevelSelectScreen extends GLScreen {
 	/**
 	 * Centres of the four level thumbnails drawn by drawPanels, indexed by position within the
 	 * page; the zoom animation starts or ends here.
@@ -21,7 +21,7 @@ public class LevelSelectScreen extends Screen {
 	public static final int[] startX = { 232, 488, 232, 488 };
 	public static final int[] startY = { 296, 296, 112, 112 };
 
-	SpriteBatch batch = renderer.batch;
+	SpriteBatcher batch = glGame.spriteBatch;
 	Camera2D viewport;
 	Vec2 touchPoint;
 
@@ -53,7 +53,7 @@ public class LevelSelectScreen extends Screen {
 		super(game);
 		this.showingLevels = showingLevels;
 		// All drawing and touch tests use this 720x480 space.
-		viewport = new Camera2D(graphics, 720, 480);
+		viewport = new Camera2D(glGraphics, 720, 480);
 		touchPoint = new Vec2();
 		helpButton = new Rect(0, 380, 150, 100);
 		leftPanel = new Rect(0, 80, 124, 228);
@@ -79,47 +79,47 @@ public class LevelSelectScreen extends Screen {
 		startRequested = false;
 
 		if (retrying) {
-			Tutorial.start();
+			FadeTransition.startFadeOut();
 		}
 
-		Records.init();
+		Records.refreshSelections();
 	}
 
 	private void drawLevelLabel(int label, float x, float y) {
-		levelText = String.valueOf(Records.levels[GameData.currentLevel][label].score);
+		levelText = String.valueOf(Records.selectedTiers[GameData.currentLevel][label].index);
 		float height = TextRenderer.font.scale;
-		float spaceWidth = TextRenderer.measure(" ") * height;
+		float spaceWidth = TextRenderer.textWidth(" ") * height;
 
 		switch (label) {
 		case 0:
-			TextRenderer.drawText(x, y, levelText, 0);
+			TextRenderer.drawGoalText(x, y, levelText, 0);
 			break;
 		case 1:
-			extraText = String.valueOf(GameData.bestScores[GameData.currentLevel]);
-			TextRenderer.drawText(x, y, levelText, extraText, 0);
+			extraText = String.valueOf(GameData.startsByLevel[GameData.currentLevel]);
+			TextRenderer.drawGoalTextWithCount(x, y, levelText, extraText, 0);
 			break;
 		case 2:
-			extraText = String.valueOf(GameData.secondaryScores[GameData.currentLevel]);
-			TextRenderer.drawTextRight(x, y, levelText, extraText, 0);
+			extraText = String.valueOf(GameData.hitsByLevel[GameData.currentLevel]);
+			TextRenderer.drawGoalTextWithTotal(x, y, levelText, extraText, 0);
 			break;
 		case 3:
-			TextRenderer.drawTextRight(x, y, levelText, 0);
+			TextRenderer.drawGoalTextPlain(x, y, levelText, 0);
 			break;
 		case 4:
 			// Badge centre = text width + one space + half the 72-wide badge, so the badge sits
 			// just after the text.
-			float rankWidth = TextRenderer.measureStart(x, y, levelText, 0) + spaceWidth;
-			batch.draw(rankWidth + 36 * height, y, 72 * height, 24 * height, Assets.rankBadges[LevelSetup.rankLow[GameData.currentLevel]]);
+			float rankWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
+			batch.drawSprite(rankWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.rankLow[GameData.currentLevel]]);
 			break;
 		case 5:
-			float flagWidth = TextRenderer.measureRankFlags(x, y, levelText, 0) + spaceWidth;
-			batch.draw(flagWidth + 36 * height, y, 72 * height, 24 * height, Assets.rankBadges[LevelSetup.rankFlags[GameData.currentLevel]]);
+			float flagWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
+			batch.drawSprite(flagWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.rankFlags[GameData.currentLevel]]);
 			break;
 		case 6:
-			extraText = String.valueOf(GameData.medals[GameData.currentLevel]);
-			float medalWidth = TextRenderer.measureMedal(x, y, levelText, 0) + spaceWidth;
-			batch.draw(medalWidth + 36 * height, y, 72 * height, 24 * height, Assets.rankBadges[8]);
-			TextRenderer.drawTextPair(72 * height + spaceWidth + medalWidth, y, extraText, levelText, 0);
+			extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
+			float medalWidth = TextRenderer.drawSpecialGoalText(x, y, levelText, 0) + spaceWidth;
+			batch.drawSprite(medalWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[8]);
+			TextRenderer.drawSpecialGoalCount(72 * height + spaceWidth + medalWidth, y, extraText, levelText, 0);
 			break;
 		}
 	}
@@ -127,7 +127,7 @@ public class LevelSelectScreen extends Screen {
 	private void drawLevelIcon(int level, float x, float y, float scale) {
 		int slot;
 
-		batch.draw(x, y, 720 * scale, 480 * scale, Assets.levelBackgrounds[level]);
+		batch.drawSprite(x, y, 720 * scale, 480 * scale, Assets.verticalBars[level]);
 		// batch.draw takes centres; this moves x,y to the icon's lower-left corner so ten 72-wide
 		// tiles span the 720-wide icon.
 		x -= 360 * scale;
@@ -135,38 +135,38 @@ public class LevelSelectScreen extends Screen {
 
 		boolean[] sites = LevelSetup.slotsFor(level);
 		for (slot = 0; slot < 10; slot++) {
-			batch.draw(slot * 72 * scale + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.groundTiles[level]);
+			batch.drawSprite(slot * 72 * scale + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerIcons[level]);
 			if (sites[slot]) {
 				// A lone platform between two gaps is not drawn
 				if (slot <= 0 || slot >= 9 || sites[slot - 1] || sites[slot + 1]) {
 					// Tile 1 for a left edge, tile 2 for a right edge, tile 0 inside a run.
 					if (slot > 0 && !sites[slot - 1]) {
-						batch.draw(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][1]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][1]);
 					} else if (slot < 9 && !sites[slot + 1]) {
-						batch.draw(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][2]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][2]);
 					} else {
-						batch.draw(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][0]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][0]);
 					}
 				}
 			}
 			// Drawn after the platform so this lower ground strip covers its bottom third.
-			batch.draw(slot * (72 * scale) + x + 36 * scale, 36 * scale / 3 * 2 + y, 72 * scale, 72 * scale / 3 * 2, Assets.groundTiles[level]);
+			batch.drawSprite(slot * (72 * scale) + x + 36 * scale, 36 * scale / 3 * 2 + y, 72 * scale, 72 * scale / 3 * 2, Assets.archerIcons[level]);
 		}
 	}
 
 	// Returns true while the tutorial or the zoom animation takes the frame
 	private boolean handleTransition(float delta) {
-		if (Tutorial.active) {
+		if (FadeTransition.fadingOut) {
 			// If the tutorial update returns false, control falls through to the zoom checks
 			// below.
-			if (Tutorial.update(delta)) {
+			if (FadeTransition.updateFadeOut(delta)) {
 				return true;
 			}
-		} else if (Tutorial.hintShowing) {
+		} else if (FadeTransition.fadingIn) {
 			// When the hint ends, returnToRetry picks RetryScreen over MenuScreen.
-			if (!Tutorial.updateHint(delta)) {
+			if (!FadeTransition.updateFadeIn(delta)) {
 				if (returnToRetry) {
-					game.setScreen(new RetryScreen(game));
+					game.setScreen(new ShopScreen(game));
 				} else {
 					game.setScreen(new MenuScreen(game));
 				}
@@ -200,15 +200,15 @@ public class LevelSelectScreen extends Screen {
 			// skip it.
 			if (firstPlay) {
 				firstPlay = false;
-				if (StartPrompt.show()) {
+				if (AdManager.showInterstitial()) {
 					return;
 				}
 			}
 			GameData.coins -= GameData.unlockCost();
-			Assets.playSound(Assets.clickSound);
-			game.setScreen(new PlayScreen(game, new LevelState()));
+			Assets.playSoundIfEnabled(Assets.clickSound);
+			game.setScreen(new PlayScreen(game, new GameWorld()));
 		} else {
-			Assets.playSound(Assets.deniedSound);
+			Assets.playSoundIfEnabled(Assets.knockSound);
 		}
 	}
 
@@ -232,49 +232,49 @@ public class LevelSelectScreen extends Screen {
 		for (int row = 0; row < 4; row++) {
 			for (int col = 0; col < 6; col++) {
 				// A 6x4 grid of 120-px tiles fills the 720x480 view.
-				batch.draw(col * 120 + 60, row * 120 + 60, 120, 120, Assets.pageTiles[GameData.currentPage]);
+				batch.drawSprite(col * 120 + 60, row * 120 + 60, 120, 120, Assets.levelIcons[GameData.currentPage]);
 			}
 		}
 	}
 
 	private void drawPanels() {
 		if (leftArrowTimer == 0.0f) {
-			batch.draw(57, 194, 64, 128, Assets.leftArrow);
+			batch.drawSprite(57, 194, 64, 128, Assets.leftPanel);
 		} else {
-			batch.draw(60, 191, 64, 128, Assets.leftArrow);
+			batch.drawSprite(60, 191, 64, 128, Assets.leftPanel);
 		}
 		if (rightArrowTimer == 0.0f) {
-			batch.draw(663, 194, 64, 128, Assets.rightArrow);
+			batch.drawSprite(663, 194, 64, 128, Assets.rightPanel);
 		} else {
-			batch.draw(666, 191, 64, 128, Assets.rightArrow);
+			batch.drawSprite(666, 191, 64, 128, Assets.rightPanel);
 		}
 
 		if (GameData.unlocked[GameData.currentPage]) {
-			batch.draw(240, 288, 240, 160, Assets.levelFrame);
+			batch.drawSprite(240, 288, 240, 160, Assets.portraitFrame);
 			drawLevelIcon(GameData.currentPage * 4, 232, 296, 0.3f);
 			// Only the first level hides a zero star count; the other three always show theirs.
 			if (GameData.stars[GameData.currentPage * 4] > 0) {
 				TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4], 232, 296, 1, 1, 1);
 			}
-			batch.draw(496, 288, 240, 160, Assets.levelFrame);
+			batch.drawSprite(496, 288, 240, 160, Assets.portraitFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 1, 488, 296, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 1], 488, 296, 1, 1, 1);
 
-			batch.draw(240, 104, 240, 160, Assets.levelFrame);
+			batch.drawSprite(240, 104, 240, 160, Assets.portraitFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 2, 232, 112, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 2], 232, 112, 1, 1, 1);
-			batch.draw(496, 104, 240, 160, Assets.levelFrame);
+			batch.drawSprite(496, 104, 240, 160, Assets.portraitFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 3, 488, 112, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 3], 488, 112, 1, 1, 1);
 		} else {
-			batch.draw(360, 200, 480, 360, Assets.dialogPanel);
+			batch.drawSprite(360, 200, 480, 360, Assets.backgroundLeft);
 			TextRenderer.drawHeader(330);
 			drawLevelIcon(GameData.currentPage * 4, 360, 207, 0.3f);
 
-			batch.draw(360, 76, 336, 72, Assets.button);
+			batch.drawSprite(360, 76, 336, 72, Assets.wideButtonLeft);
 			TextRenderer.drawUnlockText(76);
-			if (GameData.totalStars < GameData.starsNeeded()) {
-				batch.draw(360, 76, 336, 72, Assets.buttonDisabled);
+			if (GameData.gems < GameData.starsNeeded()) {
+				batch.drawSprite(360, 76, 336, 72, Assets.wideButtonRight);
 			}
 		}
 	}
@@ -301,57 +301,57 @@ public class LevelSelectScreen extends Screen {
 	private void drawInfoScreen() {
 		drawLevelIcon(GameData.currentLevel, 360, 240, 1);
 		if (showInfo) {
-			batch.draw(360, 240, 480, 416, Assets.dialogPanel);
+			batch.drawSprite(360, 240, 480, 416, Assets.backgroundLeft);
 			TextRenderer.drawInfoTitle(410, GameData.currentLevel);
 			for (int i = 0; i < 7; i++) {
-				batch.draw(360, 338 - i * 48 + 24, 408, 48, Assets.infoRow);
+				batch.drawSprite(360, 338 - i * 48 + 24, 408, 48, Assets.labelBar);
 				// A score of 99999 is shown as a dash instead of a value.
-				if (Records.levels[GameData.currentLevel][i].score == 99999) {
+				if (Records.selectedTiers[GameData.currentLevel][i].index == 99999) {
 					TextRenderer.drawDash(338 - i * 48 + 24, 0);
 				} else {
 					drawLevelLabel(i, 168, 338 - i * 48 + 24);
 				}
 			}
 		} else {
-			batch.draw(68, 428, 96, 48, Assets.backButton);
+			batch.drawSprite(68, 428, 96, 48, Assets.buttonWide);
 			TextRenderer.drawNumber(GameData.coins, 710, 455, 2, 1, 1);
-			TextRenderer.drawStarTotal(GameData.totalStars, 710, 420, 2, 1, 1);
+			TextRenderer.drawNumber(GameData.gems, 710, 420, 2, 1, 1);
 			TextRenderer.drawLevelName(400, GameData.currentLevel);
 
-			batch.draw(360, 286, 336, 72, Assets.button);
+			batch.drawSprite(360, 286, 336, 72, Assets.wideButtonLeft);
 			if (GameData.currentLevel == 0) {
 				TextRenderer.drawPlayLabel(289);
 			} else {
 				TextRenderer.drawCostLabel(289, GameData.unlockCost());
 				if (GameData.coins < GameData.unlockCost()) {
-					batch.draw(360, 286, 336, 72, Assets.buttonDisabled);
+					batch.drawSprite(360, 286, 336, 72, Assets.wideButtonRight);
 				}
 			}
-			batch.draw(360, 186, 336, 72, Assets.button);
+			batch.drawSprite(360, 186, 336, 72, Assets.wideButtonLeft);
 			TextRenderer.drawResetLabel(189);
-			batch.draw(360, 86, 336, 72, Assets.button);
+			batch.drawSprite(360, 86, 336, 72, Assets.wideButtonLeft);
 			TextRenderer.drawInfoLabel(89);
 		}
 	}
 
 	@Override
-	public void show() {
+	public void resume() {
 	}
 
 	@Override
-	public void render(float delta) {
-		GL10 gl = graphics.getGL();
-		viewport.apply();
+	public void present(float delta) {
+		GL10 gl = glGraphics.getGL();
+		viewport.setViewportAndMatrices();
 
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 
-		batch.setTexture(Assets.atlas);
+		batch.beginBatch(Assets.gameAtlas);
 
 		drawLevelGrid();
 
-		TextRenderer.drawTitle(420);
+		TextRenderer.drawSelectTitle(420);
 
 		drawPanels();
 		if (animatingIn) {
@@ -362,15 +362,15 @@ public class LevelSelectScreen extends Screen {
 			if (showingLevels) {
 				drawInfoScreen();
 			} else {
-				batch.draw(68, 428, 96, 48, Assets.backButton);
+				batch.drawSprite(68, 428, 96, 48, Assets.buttonWide);
 				TextRenderer.drawNumber(GameData.coins, 710, 455, 2, 1, 1);
-				TextRenderer.drawStarTotal(GameData.totalStars, 710, 420, 2, 1, 1);
+				TextRenderer.drawNumber(GameData.gems, 710, 420, 2, 1, 1);
 			}
 		}
 
-		Tutorial.draw(renderer);
+		FadeTransition.draw(glGame);
 
-		batch.end();
+		batch.endBatch();
 		gl.glDisable(GL10.GL_BLEND);
 		gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
@@ -378,8 +378,8 @@ public class LevelSelectScreen extends Screen {
 	@Override
 	public void update(float delta) {
 		updateArrowTimers(delta);
-		game.getInput().update();
-		List<TouchEvent> events = game.getInput().getEvents();
+		game.getInput().getKeyEvents();
+		List<TouchEvent> events = game.getInput().getTouchEvents();
 
 		// Events are already fetched, so touches made during a transition are dropped.
 		if (handleTransition(delta)) {
@@ -394,7 +394,7 @@ public class LevelSelectScreen extends Screen {
 
 		for (TouchEvent evt : events) {
 			touchPoint.set(evt.x, evt.y);
-			viewport.apply(touchPoint);
+			viewport.touchToWorld(touchPoint);
 
 			// Only type 1 events act on buttons.
 			if (evt.type != 1) {
@@ -403,19 +403,19 @@ public class LevelSelectScreen extends Screen {
 
 			if (!showingLevels) {
 				if (Collision.containsPoint(helpButton, touchPoint)) {
-					Assets.playSound(Assets.clickSound);
+					Assets.playSoundIfEnabled(Assets.clickSound);
 					returnToRetry = false;
-					Tutorial.dismiss();
+					FadeTransition.startFadeIn();
 					return;
 				}
 				if (Collision.containsPoint(leftPanel, touchPoint)) {
-					Assets.playSound(Assets.pageSound);
+					Assets.playSoundIfEnabled(Assets.whipSound);
 					GameData.previousPage();
 					leftArrowTimer = 0.1f;
 					return;
 				}
 				if (Collision.containsPoint(rightPanel, touchPoint)) {
-					Assets.playSound(Assets.pageSound);
+					Assets.playSoundIfEnabled(Assets.whipSound);
 					GameData.nextPage();
 					rightArrowTimer = 0.1f;
 					return;
@@ -425,7 +425,7 @@ public class LevelSelectScreen extends Screen {
 					// wins.
 					for (int i = 0; i < 4; i++) {
 						if (Collision.containsPoint(levelButtons[i], touchPoint)) {
-							Assets.playSound(Assets.selectSound);
+							Assets.playSoundIfEnabled(Assets.clickSound);
 							GameData.currentLevel = GameData.currentPage * 4 + i;
 							animatingIn = true;
 							animTimer = 0.0f;
@@ -434,9 +434,9 @@ public class LevelSelectScreen extends Screen {
 				} else {
 					if (Collision.containsPoint(playButton, touchPoint)) {
 						if (GameData.hasRewards()) {
-							Assets.playSound(Assets.unlockSound);
+							Assets.playSoundIfEnabled(Assets.unlockSound);
 						} else {
-							Assets.playSound(Assets.lockedSound);
+							Assets.playSoundIfEnabled(Assets.knockSoundAlt);
 						}
 						return;
 					}
@@ -444,11 +444,11 @@ public class LevelSelectScreen extends Screen {
 			} else {
 				// While the info panel is open, any tap closes it.
 				if (showInfo) {
-					Assets.playSound(Assets.clickSound);
+					Assets.playSoundIfEnabled(Assets.clickSound);
 					showInfo = false;
 				} else {
 					if (Collision.containsPoint(helpButton, touchPoint)) {
-						Assets.playSound(Assets.selectSound);
+						Assets.playSoundIfEnabled(Assets.clickSound);
 						animatingOut = true;
 						animTimer = 0.25f;
 						return;
@@ -458,11 +458,11 @@ public class LevelSelectScreen extends Screen {
 						return;
 					}
 					if (Collision.containsPoint(resetButton, touchPoint)) {
-						Assets.playSound(Assets.clickSound);
+						Assets.playSoundIfEnabled(Assets.clickSound);
 						returnToRetry = true;
-						Tutorial.dismiss();
+						FadeTransition.startFadeIn();
 					} else if (Collision.containsPoint(infoButton, touchPoint)) {
-						Assets.playSound(Assets.clickSound);
+						Assets.playSoundIfEnabled(Assets.clickSound);
 						showInfo = true;
 					}
 				}
@@ -471,7 +471,7 @@ public class LevelSelectScreen extends Screen {
 	}
 
 	@Override
-	public void hide() {
+	public void pause() {
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package bird.hunting.blood.bow.arrow.shooter.archers;
 
 import java.util.Collections;
 
-import engine.framework.SpriteRect;
+import engine.core.SpriteRect;
 
 /**
  * Wall rectangles for each of the four levels on a page, indexed by the level's position within
@@ -54,7 +54,7 @@ public class LevelSetup {
 
 	public static final EntityPool factory = new EntityPool();
 
-	private static void setupBars(LevelState level) {
+	private static void setupBars(GameWorld level) {
 		int direction = GameData.random.nextInt(2) == 0 ? -1 : 1;
 		// Even length from 10 to 38; the top bar gets half, 5 to 19, and moves in the same
 		// direction.
@@ -63,9 +63,9 @@ public class LevelSetup {
 		level.topBar = new BobbingBar(false, direction, length / 2);
 	}
 
-	public static void setup(LevelState level, int arrowCount) {
-		factory.updateSprites();
-		factory.updateParticles();
+	public static void setup(GameWorld level, int arrowCount) {
+		factory.clearSprites();
+		factory.clearParticles();
 
 		// The current level must lie on the current page, otherwise the index falls outside the
 		// 0..3 rows.
@@ -81,9 +81,9 @@ public class LevelSetup {
 		addSprites(level, arrowCount, rankLow[GameData.currentLevel], 5);
 		addSprites(level, arrowCount, rankHigh[GameData.currentLevel], 1);
 		addSprites(level, arrowCount, rankFlags[GameData.currentLevel], 0);
-		level.leftBird = factory.spawnSprite(8, 0);
+		level.leftBird = factory.spawnSprite(9, 1);
 		level.birds.add(level.leftBird);
-		level.rightBird = factory.spawnSprite(9, 1);
+		level.rightBird = factory.spawnSprite(8, 0);
 		level.birds.add(level.rightBird);
 		// Shuffled after every bird is added, so list order does not follow spawn order; leftBird
 		// and rightBird still point at their own objects.
@@ -94,7 +94,7 @@ public class LevelSetup {
 		setupBars(level);
 	}
 
-	private static void addSprites(LevelState level, int count, int type, int kind) {
+	private static void addSprites(GameWorld level, int count, int type, int kind) {
 		for (int i = 0; i < count; i++) {
 			level.birds.add(factory.spawnSprite(type, kind));
 		}
@@ -107,7 +107,7 @@ public class LevelSetup {
 		return occupied[level - GameData.currentPage * 4];
 	}
 
-	public static void addArrows(LevelState level, int count) {
+	public static void addArrows(GameWorld level, int count) {
 		for (int i = 0; i < count; i++) {
 			level.arrows.add(new Arrow(level.player.position.x, 119.0f));
 		}

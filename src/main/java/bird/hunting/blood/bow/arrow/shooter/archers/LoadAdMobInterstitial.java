@@ -9,6 +9,6 @@ class LoadAdMobInterstitial implements Runnable {
     @Override
     public void run() {
         AdManager.admobInterstitial.a(new f_2().a());
-        GameState.log("loadAdMobInterstitial()");
+        GameData.log("loadAdMobInterstitial()");
     }
 }

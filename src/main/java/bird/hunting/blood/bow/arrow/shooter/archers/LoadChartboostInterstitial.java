@@ -7,6 +7,6 @@ class LoadChartboostInterstitial implements Runnable {
     @Override
     public void run() {
         com.chartboost.sdk.a_2.e("Default");
-        GameState.log("loadCBInterstitial()");
+        GameData.log("loadCBInterstitial()");
     }
 }

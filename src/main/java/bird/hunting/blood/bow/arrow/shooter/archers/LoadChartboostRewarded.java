@@ -7,6 +7,6 @@ class LoadChartboostRewarded implements Runnable {
     @Override
     public void run() {
         com.chartboost.sdk.a_2.b("Default");
-        GameState.log("loadCBRewardedVideo()");
+        GameData.log("loadCBRewardedVideo()");
     }
 }

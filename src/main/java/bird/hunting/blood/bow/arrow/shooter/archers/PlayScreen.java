@@ -1,233 +1,794 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-import java.util.Iterator;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import app.framework.Game;
 import app.framework.TouchEvent;
-import app.geometry.Vec2;
 import app.framework.gl.Camera2D;
 import app.framework.gl.SpriteBatcher;
 import app.framework.impl.GLScreen;
+import app.geometry.Collision;
+import app.geometry.Rect;
+import app.geometry.Vec2;
 
 /**
- * Plays with a randomly picked theme and variant. The player's own choice is saved here and
- * restored on leaving.
+ * Screen state machine over STATE_* values. update() handles taps for the current state first,
+ * then advances the world only while aiming, so the paused, level-complete and ad states freeze
+ * play.
  */
 public class PlayScreen extends GLScreen {
-	SpriteBatcher renderer;
-	Camera2D camera;
-	LevelState board;
-	GameListener listener;
-	Vec2 touch;
-	int ammo;
-	int savedTheme;
-	int savedVariant;
-	boolean charging;
+    // Game screen states
+    static final int STATE_AIMING = 0;
+    static final int STATE_PAUSED = 1;
+    static final int STATE_LEVEL_COMPLETE = 2;
+    static final int STATE_SHOW_AD = 3;
 
-	public PlayScreen(Game sm) {
-		super(sm);
-		this.renderer = Theme.batcher;
-		// The world is 720x480 units, and every draw coordinate below assumes this size.
-		this.camera = new Camera2D(this.glGraphics, 720.0F, 480.0F);
-		this.touch = new Vec2();
-		this.ammo = 0;
-		this.charging = false;
-		this.savedTheme = GameData.theme;
-		this.savedVariant = GameData.variant;
-		GameData.theme = GameData.random.nextInt(GameData.themeCount());
-		// Each theme owns four consecutive variants: theme 2 picks from variants 8 to 11.
-		GameData.variant = GameData.random.nextInt(4) + GameData.theme * 4;
+    // Phases of the level-complete panel
+    static final int INFO_STATS = 0;
+    static final int INFO_UPGRADES = 1;
+    static final int PHASE_BONUS = 2;
+    static final int PHASE_RATE = 3;
 
-		this.board = new LevelState();
-		this.listener = new GameListenerImpl(this);
-		this.board.events = this.listener;
-		Theme.prepare();
-		Theme.active = true;
-		FadeTransition.startFadeOut();
-		this.startMusic();
-	}
+    GameWorld level;
+    GameListener listener;
+    Camera2D viewport;
+    SpriteBatcher painter;
 
-	/**
-	 * Returns true while a fade runs, which makes update ignore touches. When fade-in finishes it
-	 * leaves for level select.
-	 */
-	private boolean updateTransition(float deltaTime) {
-		if (FadeTransition.fadingOut) {
-			if (FadeTransition.updateFadeOut(deltaTime)) {
-				return true;
-			}
-		} else if (FadeTransition.fadingIn) {
-			if (!FadeTransition.updateFadeIn(deltaTime)) {
-				// Restored before switching so LevelSelectScreen sees the player's own theme and
-				// variant.
-				GameData.theme = this.savedTheme;
-				GameData.variant = this.savedVariant;
-				this.stopMusic();
-				this.game.setScreen(new LevelSelectScreen(this.game, false, true));
-			}
-			return true;
-		}
+    Vec2 touchPoint;
 
-		return false;
-	}
+    Rect backButton;
+    Rect resumeButton;
+    Rect retryButton;
+    Rect soundButton;
+    Rect quitButton;
+    Rect rateYesButton;
+    Rect rateLaterButton;
+    Rect rateNoButton;
+    Rect adAcceptButton;
+    Rect adDismissButton;
+    Rect adCloseButton;
 
-	private void startMusic() {
-		Assets.playIfEnabled(Assets.forestAmbience);
+    boolean showInfo;
+    boolean touchDown;
 
-		if (this.board.leftBird != null && this.board.leftBird.state == 1) {
-			Assets.playIfEnabled(Assets.helicopterLoop);
-		}
-	}
+    String valueText = new String();
+    String extraText = new String();
 
-	private void stopMusic() {
-		Assets.stop(Assets.forestAmbience);
-		Assets.stop(Assets.helicopterLoop);
-	}
+    float completionTimer;
+    float playingTime; // Time spent in the aiming state, reported on completion
 
-	private void drawWorld() {
-		this.drawGrid();
-		this.drawSprites();
-		this.drawBottom();
-	}
+    int phase;
+    int state;
 
-	private void drawGrid() {
-		this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.backgrounds[GameData.variant]);
-		this.drawTop();
+    boolean showRatePrompt;
+    boolean zoomActive;
+    float animTimer;
 
-		// Ten 72-unit columns fill the 720 width, and x * 72 + 36 centres a tile (x = 3 gives
-		// 252). A flagged column is drawn only at either end or beside another flagged one. A lone
-		// interior column is skipped.
-		for (int x = 0; x < 10; ++x) {
-			if (this.board.hitFlags[x]) {
-				if (x >= 9 || x <= 0 || this.board.hitFlags[x + 1] || this.board.hitFlags[x - 1]) {
-					if (x > 0 && !this.board.hitFlags[x - 1]) {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.variant][1]);
-					} else if (x < 9 && !this.board.hitFlags[x + 1]) {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.variant][2]);
-					} else {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.variant][0]);
-					}
-				}
-			}
-		}
+    int blinkPeriod;
+    float blinkTimer;
 
-	}
+    boolean adPending;
+    boolean adShown;
 
-	private void drawSprites() {
-		Iterator spriteIterator = this.board.birds.iterator();
+    public PlayScreen(Game game, GameWorld level) {
+        super(game);
+        this.level = level;
+        listener = new LevelEventListener(this); // Event listener that plays sound effects
+        this.level.events = listener;
 
-		while (spriteIterator.hasNext()) {
-			Target sprite = (Target) spriteIterator.next();
-			switch (sprite.state) {
-				case 1:
-					// Width carries the sign of dirX.
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardAnimations[sprite.kind].getKeyFrame(sprite.stateTime, 0));
-					break;
-				case 2:
-				case 3:
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardFrames[sprite.kind][0]);
-			}
-		}
+        viewport = new Camera2D(glGraphics, 720.0f, 480.0f);
+        painter = glGame.spriteBatch;
 
-	}
+        touchPoint = new Vec2();
+        backButton = new Rect(0, 0, 72, 72);
+        resumeButton = new Rect(60, 311, 600, 68);
+        retryButton = new Rect(60, 236, 600, 68);
+        soundButton = new Rect(60, 161, 600, 68);
+        quitButton = new Rect(60, 86, 600, 68);
+        rateYesButton = new Rect(60, 70, 184, 72);
+        rateLaterButton = new Rect(268, 70, 184, 72);
+        rateNoButton = new Rect(476, 70, 184, 72);
+        adAcceptButton = new Rect(180, 94, 160, 72);
+        adDismissButton = new Rect(380, 94, 160, 72);
+        adCloseButton = new Rect(280, 94, 160, 72);
 
-	private void drawTop() {
-		// Twelve 72-unit tiles span 864 units, wider than the view, so the bar still covers it
-		// when offset by position.
-		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.board.topBar.position.x + x * 72) + 36.0F, this.board.topBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.variant]);
-		}
+        showInfo = false;
 
-	}
+        completionTimer = 0;
+        playingTime = 0;
+        phase = 0;
+        state = STATE_AIMING;
 
-	private void drawBottom() {
-		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.board.bottomBar.position.x + x * 72) + 36.0F, this.board.bottomBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.variant]);
-		}
+        startLevelMusic();
+        glGame.trackScreen("GameScreen_Level" + (GameData.currentLevel + 1)); // Track level entry
 
-	}
+        // Count level starts toward the rate prompt
+        GameData.ratePopupCounter++;
+        GameData.log("controlRatePopUp = " + GameData.ratePopupCounter);
 
-	@Override
-	public void resume() {
-	}
+        // The prompt needs rating enabled, more than two levels played, and the counter at exactly
+        // 5. Since the counter rises on every construction, this is the fifth PlayScreen counted.
+        if (GameData.rateEnabled && GameData.levelsPlayed() > 2 && GameData.ratePopupCounter == 5) {
+            showRatePrompt = true;
+            // Moving the counter to 6 means the equality test fails on every later construction,
+            // because nothing here lowers it.
+            GameData.ratePopupCounter++; // Increment past 5 to prevent showing again
+        } else {
+            showRatePrompt = false;
+        }
 
-	@Override
-	public void update(float deltaTime) {
-		// Key events are fetched and dropped; only touches drive this screen.
-		this.game.getInput().getKeyEvents();
-		List touchEvents = this.game.getInput().getTouchEvents();
-		// The board keeps updating during fades.
-		this.board.update(deltaTime);
-		if (!this.updateTransition(deltaTime)) {
-			Iterator eventIterator = touchEvents.iterator();
+        zoomActive = false;
+        animTimer = 0;
+        // Random blink period in [15, 25)
+        blinkPeriod = GameData.random.nextInt(10) + 15;
+        blinkTimer = 0;
+        adPending = false;
+        adShown = false;
 
-			while (true) {
-				TouchEvent event;
-				// Skip to the next event of type 1
-				do {
-					if (!eventIterator.hasNext()) {
-						// Running out of events ends this frame's input handling.
-						return;
-					}
+        // When no rewarded video is loaded, leftBird is finished before play begins. The analytics
+        // label records which case applied.
+        if (!AdManager.hasRewardedVideo()) {
+            this.level.leftBird.finish();
+            glGame.trackEvent("LEVEL_START", "rewardedVideo", "notLoaded", 1L);
+        } else {
+            glGame.trackEvent("LEVEL_START", "rewardedVideo", "loaded", 1L);
+        }
+    }
 
-					event = (TouchEvent) eventIterator.next();
-					this.touch.set(event.x, event.y);
-					this.camera.touchToWorld(this.touch);
-				} while (event.type != 1);
+    // Draws one goal row of the current level followed by its status icon
+    private void drawUpgradeRow(int statIndex, float x, float y, int animFlags) {
+        // statIndex selects both the goal in Records.selectedTiers and the layout below. Values 0..6 are
+        // drawn; any other index draws only the status icon.
+        valueText = String.valueOf(Records.selectedTiers[GameData.currentLevel][statIndex].index);
+        float scale = TextRenderer.font.scale;
+        float spacing = TextRenderer.textWidth(" ") * scale;
+        switch (statIndex) {
+            case 0:
+                TextRenderer.drawGoalText(x, y, valueText, animFlags);
+                break;
+            case 1:
+                extraText = String.valueOf(GameData.startsByLevel[GameData.currentLevel]);
+                TextRenderer.drawGoalTextWithCount(x, y, valueText, extraText, animFlags);
+                break;
+            case 2:
+                extraText = String.valueOf(GameData.hitsByLevel[GameData.currentLevel]);
+                TextRenderer.drawGoalTextWithTotal(x, y, valueText, extraText, animFlags);
+                break;
+            case 3:
+                TextRenderer.drawGoalTextPlain(x, y, valueText, animFlags);
+                break;
+            case 4: {
+                float step = TextRenderer.drawKindGoalText(x, y, valueText, animFlags) + spacing;
+                // drawSprite takes a centre point. Offsetting by half the 72*scale width puts the
+                // label's left edge at the end of the text plus one space.
+                painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
+                        Assets.numberLabels[LevelSetup.rankLow[GameData.currentLevel]]);
+                break;
+            }
+            case 5: {
+                float step = TextRenderer.drawSecondKindGoalText(x, y, valueText, animFlags) + spacing;
+                painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
+                        Assets.numberLabels[LevelSetup.rankFlags[GameData.currentLevel]]);
+                break;
+            }
+            case 6: {
+                extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
+                float step = TextRenderer.drawSpecialGoalText(x, y, valueText, animFlags) + spacing;
+                painter.drawSprite(36.0f * scale + step, y, 72.0f * scale, 24.0f * scale,
+                        Assets.numberLabels[8]);
+                // The count starts after the label. That is step + 72*scale (label width) + one
+                // space.
+                TextRenderer.drawSpecialGoalCount(72.0f * scale + spacing + step, y, extraText, valueText, animFlags);
+                break;
+            }
+        }
+        // The status icon sits at a fixed x of 162 and is not scaled with the font.
+        painter.drawSprite(162.0f, y, 48.0f, 48.0f,
+                Records.selectedTiers[GameData.currentLevel][statIndex].active ? Assets.iconLeft : Assets.iconRight);
+    }
 
-				// Each type-1 touch toggles the overlay. With it open, the touch closes it.
-				// Otherwise it opens only when ammo is above zero; with no ammo the fade back to
-				// level select starts.
-				if (this.charging) {
-					this.charging = false;
-					Assets.playSoundIfEnabled(Assets.keyPressedSound);
-				} else {
-					this.ammo = GameData.getAmmo();
-					if (this.ammo > 0) {
-						this.charging = true;
-						Assets.playSoundIfEnabled(Assets.achievedSound);
-					} else {
-						Assets.playSoundIfEnabled(Assets.arrowShootSound);
-						FadeTransition.startFadeIn();
-					}
-				}
-			}
-		}
-	}
+    // Advances the zoom animation timer; returns true while animation is in progress
+    private boolean updateAnimation(float delta) {
+        // The zoom lasts 0.1 s. animTimer is clamped to 0.1, so drawBonusCountdown's scale
+        // (animTimer*10) ends at exactly 1. While this returns true, update() drops the frame's
+        // touches.
+        if (!zoomActive) return false;
+        animTimer += delta;
+        if (animTimer >= 0.1f) {
+            animTimer = 0.1f;
+            zoomActive = false;
+            return false;
+        }
+        return true;
+    }
 
-	@Override
-	public void present(float deltaTime) {
-		GL10 gl = this.glGraphics.getGL();
-		this.camera.setViewportAndMatrices();
-		gl.glEnable(3553);
-		gl.glEnable(3042);
-		gl.glBlendFunc(770, 771);
-		this.renderer.beginBatch(Assets.gameAtlas);
-		this.drawWorld();
-		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
-		if (this.charging) {
-			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.backgroundLeft);
-			TextRenderer.drawTitle(355.0F);
-			TextRenderer.drawNumber(this.ammo, 260.0F);
-			TextRenderer.drawButtons(170.0F, 130.0F);
-		}
+    // Shows the rewarded video if possible, otherwise returns to aiming
+    private void checkRewardedAd() {
+        // adPending keeps the ad overlay up with only the close button. If the video can't be
+        // shown, play resumes at once.
+        if (AdManager.showRewardedVideo()) {
+            adPending = true;
+        } else {
+            state = STATE_AIMING;
+        }
+    }
 
-		// Drawn last so the fade covers the world, panel and overlay.
-		FadeTransition.draw(this.renderer);
-		this.renderer.endBatch();
-		gl.glDisable(3042);
-		gl.glDisable(3553);
-	}
+    // Increments the idle blink timer and resets when the period elapses
+    private void updateBlink(float delta) {
+        // blinkPeriod is a whole number of seconds. The timer wraps to 0 rather than carrying the
+        // overshoot.
+        blinkTimer += delta;
+        if (blinkTimer >= blinkPeriod) blinkTimer = 0;
+    }
 
-	@Override
-	public void pause() {
-		this.stopMusic();
-	}
+    /**
+     * The helicopter loop resumes only when leftBird exists and is in state 1.
+     */
+    private void startLevelMusic() {
+        Assets.playIfEnabled(Assets.forestAmbience);
+        if (level.leftBird != null && level.leftBird.state == 1) {
+            Assets.playIfEnabled(Assets.helicopterLoop);
+        }
+    }
 
-	@Override
-	public void dispose() {
-	}
+    private void updateLevelCompletion(float delta) {
+        // Completion waits for endState 1 and every arrow in state 3. An early return leaves
+        // completionTimer untouched rather than resetting it, so the 2 s can build up over
+        // separate settled spells.
+        if (level.endState != 1) return;
+        for (Arrow a : (List<Arrow>) level.arrows) {
+            if (a.state != 3) return;
+        }
+
+        completionTimer += delta;
+        // Setting STATE_LEVEL_COMPLETE means update() never calls this again, so the events,
+        // finishLevel and save below run once per level.
+        if (completionTimer > 2) {
+            state = STATE_LEVEL_COMPLETE;
+            stopLevelMusic();
+
+            glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "score", level.score);
+            // The bonus is reported only when shots remain, matching the bonus phase being skipped
+            // at zero shots.
+            if (level.shotsFired != 0) {
+                glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "bonus", GameData.gems);
+            }
+            glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "playingTime", (int) (playingTime));
+            if (level.specialHit) {
+                glGame.trackEvent("HIT_WHITE_DRAGON", "hit", "whiteDragon", 1);
+            }
+            glGame.flushEvents();
+
+            GameData.log("playingTime = " + playingTime);
+            // finishLevel runs before save so the written state includes this level's result.
+            GameData.finishLevel();
+            GameData.save(game.getFileIO());
+        }
+    }
+
+    private void stopLevelMusic() {
+        Assets.stop(Assets.forestAmbience);
+        Assets.stop(Assets.helicopterLoop);
+    }
+
+    private void drawScene(float delta) {
+        drawBackground();
+        drawShooter();
+        drawArrows();
+        drawBottomTiles();
+
+        if (state == STATE_AIMING) {
+            // Draw back button
+            painter.drawSprite(32, 32, 48, 48, Assets.closeIcon);
+            drawBonusBanner(delta);
+        }
+
+        if (state == STATE_AIMING || state == STATE_PAUSED) {
+            drawHud();
+        }
+    }
+
+    private void drawBackground() {
+        painter.drawSprite(360, 240, 720.0f, 480.0f, Assets.verticalBars[GameData.currentLevel]);
+
+        drawTopTiles();
+
+        // Draw tiles for flagged columns, using end pieces at the edges of each run
+        for (int col = 0; col < 10; col++) {
+            // Ten 72-wide columns fill the 720-wide view; column c is centred at c*72+36, so
+            // column 3 sits at 252. With flags on 3, 4 and 5, column 3 gets piece 1, column 4
+            // piece 0 and column 5 piece 2.
+            if (level.hitFlags[col])
+            {
+                // Isolated inner columns are not drawn
+                if (col < 9 && col > 0 && !level.hitFlags[col + 1] && !level.hitFlags[col - 1])
+                    continue;
+
+                // Column 0 never takes piece 1 and column 9 never takes piece 2. A lone flag at
+                // column 0 therefore draws piece 2, while a lone inner flag is skipped above.
+                if (col > 0 && !level.hitFlags[col - 1]) {
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][1]);
+                } else if (col < 9 && !level.hitFlags[col + 1]) {
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][2]);
+                } else {
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][0]);
+                }
+            }
+        }
+    }
+
+    private void drawBonusBanner(float delta) {
+        // The banner lasts 2 s after hitEffectActive is set, then clears the flag. Its timer
+        // advances with the render delta, not in update().
+        if (!level.hitEffectActive) return;
+
+        level.hitEffectTimer += delta;
+
+        painter.drawSprite(360, level.worldHeight - 24, 456, 48, Assets.subtitleBar);
+
+        drawUpgradeRow(level.hitEffectKind, 194, level.worldHeight - 24, LevelSetup.rankBase[GameData.currentLevel]);
+
+        if (level.hitEffectTimer > 2) {
+            level.hitEffectTimer = 0;
+            level.hitEffectActive = false;
+        }
+    }
+
+    private void drawShooter() {
+        float aimAngle = 0;
+
+        // facing scales the width. A negative value mirrors the sprite horizontally.
+        painter.drawSprite(level.player.position.x, 102, level.bow.facing * 24, 72, Assets.sideBar);
+
+        switch (level.bow.state) {
+            case 0:
+            case 1:
+                aimAngle = level.bow.angle;
+                painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.buttonFrames[GameData.selectedBow][3]);
+                if (level.credits > 0) {
+                    painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.bigButton);
+                }
+                break;
+
+            case 2:
+                // When facing isn't 1, the small icon at the end of this method is turned by 180
+                // degrees so the mirrored sprite points along the bow.
+                aimAngle = level.bow.facing == 1 ? level.bow.angle : level.bow.angle - 180;
+                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.buttonAnimations[GameData.selectedBow].getKeyFrame(level.bow.stateTime, 1));
+                if (level.leftPressed) {
+                    painter.drawRotatedSprite(level.player.position.x, 119, 3072, 24, level.bow.angle, Assets.longBar);
+                }
+                break;
+
+            case 3:
+                aimAngle = level.bow.facing == 1 ? level.bow.angle : level.bow.angle - 180;
+                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.buttonFrames[GameData.selectedBow][4]);
+                break;
+        }
+
+        // Draw arrows in states 1 and 2
+        for (Arrow arr : (List<Arrow>) level.arrows) {
+            // Arrows in other states are drawn elsewhere or not at all.
+            if (arr.state == 1 || arr.state == 2) {
+                painter.drawRotatedSprite(arr.position.x, arr.position.y, 48, 24, arr.angle, Assets.smallButton);
+            }
+        }
+
+        painter.drawRotatedSprite(level.player.position.x, 127, level.bow.facing * 32, 32, aimAngle, Assets.smallIcon);
+    }
+
+    private void drawArrows() {
+        for (Target bird : (List<Target>) level.birds) {
+            switch (bird.state) {
+                case 1:
+                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104,
+                            Assets.cardAnimations[bird.kind].getKeyFrame(bird.stateTime * bird.scale, 0));
+                    break;
+
+                case 2:
+                    painter.drawRotatedSprite(bird.target.position.x, bird.position.y, 256, 48, bird.target.angle,
+                            Assets.titleAnimation.getKeyFrame(bird.stateTime, 1));
+                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.cardFrames[bird.kind][0]);
+                    break;
+
+                case 3:
+                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.cardFrames[bird.kind][0]);
+                    break;
+            }
+        }
+    }
+
+    private void drawTopTiles() {
+        // Twelve 72-wide tiles span 864 units from the bar's x, 144 more than the view width.
+        for (int i = 0; i < 12; i++) {
+            painter.drawSprite(level.topBar.position.x + i * 72 + 36, level.topBar.position.y, 72, 72, Assets.archerIcons[GameData.currentLevel]);
+        }
+    }
+
+    private void drawBottomTiles() {
+        for (int i = 0; i < 12; i++) {
+            painter.drawSprite(level.bottomBar.position.x + i * 72 + 36, level.bottomBar.position.y, 72, 72, Assets.archerIcons[GameData.currentLevel]);
+        }
+    }
+
+    private void drawHud() {
+        painter.drawSprite(360, 24, 288, 48, Assets.textBar);
+        painter.drawSprite(252, 24, 24, 48, Assets.tabLeft);
+        TextRenderer.drawNumber(level.credits, 269, 24, 0, 0, 1);
+
+        painter.drawSprite(332, 24, 24, 48, Assets.tabRight);
+        TextRenderer.drawNumber(level.boostCharges, 349, 24, 0, 0, 1);
+        TextRenderer.drawNumber(level.score, 436, 24, 1, 0, 1);
+
+        // Four indicator icons, each shown in one of three states
+        int firstRank = ShopCatalog.isMaxed(1, 2) ? 0 : ShopCatalog.isMaxed(0, 1) ? 1 : 2;
+        int secondRank = ShopCatalog.isMaxed(1, 4) ? 0 : ShopCatalog.isMaxed(0, 3) ? 1 : 2;
+        int thirdRank = ShopCatalog.isMaxed(1, 5) ? 0 : ShopCatalog.isMaxed(0, 4) ? 1 : 2;
+        int fourthRank = ShopCatalog.isMaxed(1, 6) ? 0 : ShopCatalog.isMaxed(0, 5) ? 1 : 2;
+
+        // Icons are 52 apart, centred at 540, 592, 644 and 696. The rank picks the row of
+        // numberGrid and the column is fixed per icon.
+        painter.drawSprite(516 + 24, 24, 48, 48, Assets.iconGrid[firstRank][0]);
+        painter.drawSprite(568 + 24, 24, 48, 48, Assets.iconGrid[secondRank][1]);
+        painter.drawSprite(620 + 24, 24, 48, 48, Assets.iconGrid[thirdRank][2]);
+        painter.drawSprite(672 + 24, 24, 48, 48, Assets.iconGrid[fourthRank][3]);
+    }
+
+    private void drawOverlay() {
+        if (state == STATE_AIMING) return;
+
+        switch (state) {
+            case STATE_PAUSED:
+                if (showInfo) {
+                    drawUpgradeList();
+                } else {
+                    TextRenderer.drawNumber(GameData.coins, 710.0f, 455, 2, 1, 1);
+                    TextRenderer.drawNumber(GameData.gems, 710.0f, 420, 2, 1, 1);
+                    TextRenderer.drawResumeLabel(345);
+                    TextRenderer.drawGoalsLabel(270);
+                    TextRenderer.drawSoundLabel(195);
+                    TextRenderer.drawQuitLabel(120);
+                }
+                break;
+
+            case STATE_LEVEL_COMPLETE:
+                switch (phase) {
+                    case INFO_STATS:
+                        drawStatsPanel();
+                        break;
+
+                    case INFO_UPGRADES:
+                        drawUpgradeList();
+                        break;
+
+                    case PHASE_BONUS:
+                        drawBonusCountdown();
+                        break;
+
+                    case PHASE_RATE:
+                        drawRewardPrompt();
+                        break;
+                }
+                break;
+
+            case STATE_SHOW_AD:
+                painter.drawSprite(360, 240, 480, 360, Assets.backgroundLeft);
+                TextRenderer.drawAdTitle(360);
+
+                if (adPending) {
+                    TextRenderer.drawAdThanks(260);
+                    painter.drawSprite(360, 130, 160, 72, Assets.buttonMenu);
+                    TextRenderer.drawAdCloseLabel(360, 130);
+                } else {
+                    TextRenderer.drawAdOffer(282, 230);
+                    painter.drawSprite(260, 130, 160, 72, Assets.buttonMenu);
+                    painter.drawSprite(460, 130, 160, 72, Assets.buttonMenu);
+                    TextRenderer.drawAdAcceptLabel(260, 130);
+                    TextRenderer.drawAdDismissLabel(460, 130);
+                }
+                break;
+        }
+    }
+
+    private void drawStatsPanel() {
+        painter.drawSprite(360, 240, 336, 288, Assets.backgroundLeft);
+        TextRenderer.drawResultsTitle(346);
+        painter.drawSprite(360, 150, 288, 16, Assets.powerBar);
+        TextRenderer.drawTotalLabel(350, 123);
+        TextRenderer.drawNumber(level.score, 408, 123, 0, 0, 1);
+
+        int statRow = 0;
+        // At most four kinds with non-zero kills are listed, 37 units apart. The loop stops once
+        // the fourth row is drawn, even if later kinds have kills.
+        int[] rowYPositions = {300, 263, 226, 189};
+
+        for (int i = 0; i < 9 && statRow <= 3; i++) {
+            if (level.killsByType[i] != 0) {
+                TextRenderer.drawNumber(level.killsByType[i], 272.0f, rowYPositions[statRow], 1, 0, 1);
+                painter.drawSprite(341, rowYPositions[statRow], 72, 24, Assets.numberLabels[i]);
+                TextRenderer.drawNumber(level.scoreByType[i], 408.0f, rowYPositions[statRow], 0, 0, 1);
+                statRow++;
+            }
+        }
+    }
+
+    private void drawUpgradeList() {
+        painter.drawSprite(360, 240, 504, 416, Assets.backgroundLeft);
+        TextRenderer.drawGoalsTitle(415);
+
+        for (int i = 0; i < 7; i++) {
+            // A target of 99999 marks an unused goal. Each goal keeps a fixed slot, so skipped
+            // goals leave gaps: slot 0 is at y 362 and slot 6 at y 74.
+            if (Records.selectedTiers[GameData.currentLevel][i].index != 99999) {
+                painter.drawSprite(360, 338 - i * 48 + 24, 456, 48, Assets.panelWide);
+                drawUpgradeRow(i, 194, 338 - i * 48 + 24, 0);
+            }
+        }
+    }
+
+    private void drawBonusCountdown() {
+        // scale runs 0 to 1 with the zoom. At animTimer 0.05 the panel is 204 by 120.
+        float scale = animTimer * 10;
+        painter.drawSprite(360, 240, 408 * scale, 240 * scale, Assets.backgroundRight);
+        TextRenderer.drawBonusTitle(276, scale);
+        // Each tap in the bonus phase lowers shotsFired, so the value climbs toward bonusPoints.
+        // With 500 points, 50 per shot and 3 shots, it reads 350, then 400, then 450. At zero the
+        // screen leaves the phase, so 500 itself is never shown.
+        TextRenderer.drawNumber(GameData.gems - level.shotsFired * GameData.bonusPerShot, 360, 214, 1, 0, 2 * scale);
+    }
+
+    private void drawRewardPrompt() {
+        painter.drawSprite(360, 240, 648, 408, Assets.backgroundLeft);
+        TextRenderer.drawRateTitle(380);
+        TextRenderer.drawRateMessage(305, 255, 205);
+        painter.drawSprite(152, 106, 184, 72, Assets.buttonMenu);
+        TextRenderer.drawRateYesLabel(152, 108);
+        painter.drawSprite(360, 106, 184, 72, Assets.buttonMenu);
+        TextRenderer.drawRateLaterLabel(360, 108);
+        painter.drawSprite(568, 106, 184, 72, Assets.buttonMenu);
+        TextRenderer.drawRateNoLabel(568, 108);
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void update(float delta) {
+        // Key events are drained and discarded so they don't build up.
+        game.getInput().getKeyEvents();
+        List<TouchEvent> touches = game.getInput().getTouchEvents();
+
+        if (updateAnimation(delta)) return;
+
+        // Accepting the ad only sets adShown. The video is requested at the start of the next
+        // update, and that frame's taps are ignored.
+        if (adShown) {
+            adShown = false;
+            checkRewardedAd();
+            return;
+        }
+
+        for (int i = 0; i < touches.size(); i++) {
+            TouchEvent touch = touches.get(i);
+            touchPoint.set(touch.x, touch.y);
+            // Taps are converted to the 720 by 480 world space that all button rects use.
+            viewport.touchToWorld(touchPoint);
+
+            switch (state) {
+                case STATE_AIMING: {
+                    if (touch.type == 0) {
+                        // Touches on the back button never start or move the aim. Lifting over it
+                        // pauses instead of releasing the bow.
+                        if (!Collision.containsPoint(backButton, touchPoint)) {
+                            level.startAim(touchPoint);
+                        }
+                    } else if (touch.type == 2) {
+                        if (!Collision.containsPoint(backButton, touchPoint)) {
+                            level.aimBow(touchPoint);
+                        }
+                    } else if (touch.type == 1) {
+                        if (Collision.containsPoint(backButton, touchPoint)) {
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                            stopLevelMusic();
+                            state = STATE_PAUSED;
+                            // The bow is reset so it is not left drawn when play resumes.
+                            level.bow.reset();
+                        } else {
+                            level.releaseBow(touchPoint);
+                        }
+                    }
+                    break;
+                }
+
+                case STATE_PAUSED: {
+                    if (touch.type == 1) {
+                        // While the goals panel is open, any lift closes it and the buttons
+                        // beneath are ignored.
+                        if (showInfo) {
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                            showInfo = false;
+                        } else if (Collision.containsPoint(resumeButton, touchPoint)) {
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                            state = STATE_AIMING;
+                            startLevelMusic();
+                        } else if (Collision.containsPoint(retryButton, touchPoint)) {
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                            showInfo = true;
+                        } else if (Collision.containsPoint(soundButton, touchPoint)) {
+                            // Sound is toggled before the click plays, so the click follows the
+                            // new setting.
+                            GameData.soundEnabled = !GameData.soundEnabled;
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                        } else if (Collision.containsPoint(quitButton, touchPoint)) {
+                            Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                            GameData.finishLevel();
+                            game.setScreen(new LevelSelectScreen(game, true, false));
+                            return;
+                        }
+                    }
+                    break;
+                }
+
+                case STATE_LEVEL_COMPLETE: {
+                    if (touch.type == 1) {
+                        switch (phase) {
+                            case INFO_STATS:
+                                Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                phase = INFO_UPGRADES;
+                                break;
+
+                            case INFO_UPGRADES:
+                                // With no shots left, the bonus phase is skipped entirely.
+                                if (level.shotsFired != 0) {
+                                    Assets.playSoundIfEnabled(Assets.achievedEarnedSound);
+                                    phase = PHASE_BONUS;
+                                    zoomActive = true;
+                                    animTimer = 0;
+                                } else {
+                                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                    if (showRatePrompt) {
+                                        phase = PHASE_RATE;
+                                    } else {
+                                        game.setScreen(new LevelSelectScreen(game, true, false));
+                                        return;
+                                    }
+                                }
+                                break;
+
+                            case PHASE_BONUS:
+                                // Each tap spends one shot and replays the zoom. The count lives
+                                // in the level, so this is its final use.
+                                level.shotsFired--;
+                                if (level.shotsFired != 0) {
+                                    Assets.playSoundIfEnabled(Assets.achievedEarnedSound);
+                                    zoomActive = true;
+                                    animTimer = 0;
+                                } else {
+                                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                    if (showRatePrompt) {
+                                        phase = PHASE_RATE;
+                                    } else {
+                                        game.setScreen(new LevelSelectScreen(game, true, false));
+                                        return;
+                                    }
+                                }
+                                break;
+
+                            case PHASE_RATE:
+                                // Lifts outside the three rating buttons are ignored. Yes and No
+                                // turn the prompt off and save; Later leaves rateEnabled as it
+                                // was.
+                                if (Collision.containsPoint(rateYesButton, touchPoint)) {
+                                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                    glGame.openRatePage();
+                                    glGame.trackEvent("RATE", "rate", "success", 1L);
+                                    GameData.rateEnabled = false;
+                                    GameData.save(game.getFileIO());
+                                    game.setScreen(new LevelSelectScreen(game, true, false));
+                                    return;
+                                } else if (Collision.containsPoint(rateLaterButton, touchPoint)) {
+                                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                    glGame.trackEvent("RATE", "rate", "later", 0L);
+                                    game.setScreen(new LevelSelectScreen(game, true, false));
+                                    return;
+                                } else if (Collision.containsPoint(rateNoButton, touchPoint)) {
+                                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
+                                    glGame.trackEvent("RATE", "rate", "no", 0L);
+                                    GameData.rateEnabled = false;
+                                    GameData.save(game.getFileIO());
+                                    game.setScreen(new LevelSelectScreen(game, true, false));
+                                    return;
+                                }
+                                break;
+                        }
+                    }
+                    break;
+                }
+
+                case STATE_SHOW_AD: {
+                    // A lift counts only after a press seen in this state. Without this, lifting
+                    // the finger that was aiming when the state switched would press an ad button.
+                    if (touch.type == 0) {
+                        touchDown = true;
+                    }
+                    if (touch.type == 1 && touchDown) {
+                        touchDown = false;
+                        if (!adPending) {
+                            if (Collision.containsPoint(adAcceptButton, touchPoint)) {
+                                glGame.trackEvent("ADCALL", "rewardedVideo", "accepted", 1L);
+                                adShown = true;
+                                return;
+                            } else if (Collision.containsPoint(adDismissButton, touchPoint)) {
+                                glGame.trackEvent("ADCALL", "rewardedVideo", "dismiss", 1L);
+                                state = STATE_AIMING;
+                                return;
+                            }
+                        } else {
+                            if (Collision.containsPoint(adCloseButton, touchPoint)) {
+                                glGame.trackEvent("ADCALL", "rewardedVideo", "completed", 1L);
+                                adPending = false;
+                                state = STATE_AIMING;
+                                return;
+                            }
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+
+        // Play time, the world, the blink and completion only advance while aiming.
+        if (state == STATE_AIMING) {
+            playingTime += delta;
+            level.update(delta);
+            updateBlink(delta);
+            updateLevelCompletion(delta);
+            // A bonus hit opens the ad offer and resets the bow so no draw carries over.
+            if (level.bonusHit) {
+                state = STATE_SHOW_AD;
+                level.bonusHit = false;
+                level.bow.reset();
+            }
+        }
+    }
+
+    @Override
+    public void pause() {
+        // Progress is saved on every pause. Only the aiming state turns into paused, so play needs
+        // a tap to resume; other states are kept.
+        GameData.save(game.getFileIO());
+        stopLevelMusic();
+        if (state == STATE_AIMING) {
+            state = STATE_PAUSED;
+        }
+    }
+
+    @Override
+    public void present(float delta) {
+        GL10 gl = glGraphics.getGL();
+
+        viewport.setViewportAndMatrices();
+
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        painter.beginBatch(Assets.gameAtlas);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+
+        // The scene goes into the batch before the overlay, so panels and buttons draw over the
+        // world.
+        drawScene(delta);
+        drawOverlay();
+
+        painter.endBatch();
+
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
+    }
+
+    @Override
+    public void dispose() {
+    }
 }

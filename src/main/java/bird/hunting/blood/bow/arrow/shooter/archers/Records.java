@@ -131,7 +131,7 @@ public class Records {
             {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
     };
     /**
-     * Thresholds 1 to 5 are compared against GameData.stabilizerValues rather than a
+     * Thresholds 1 to 5 are compared against GameData.specialHitsByLevel rather than a
      * caller-supplied total.
      */
     public static Body[][] stabilizerTiers = {
@@ -244,26 +244,26 @@ public class Records {
     }
 
     /**
-     * Steps the power tier selected for GameData.selectedArcher when total reaches its threshold.
-     * It returns true only when step() ran. GameData.selectedArcher must lie in 0..15, or the
+     * Steps the power tier selected for GameData.currentLevel when total reaches its threshold.
+     * It returns true only when step() ran. GameData.currentLevel must lie in 0..15, or the
      * array access throws.
      */
     public static boolean tryUpgradePower(int total) {
         boolean success = false;
         // Without this check, a total of 99999 or more would meet the final threshold and step the
         // final entry.
-        if (selectedTiers[GameData.selectedArcher][0].index != 99999) {
+        if (selectedTiers[GameData.currentLevel][0].index != 99999) {
             // The selection moves only in refreshSelections, so an entry can still be selected
             // after it became active. This check keeps the same entry from being stepped twice in
             // that window.
-            if (!selectedTiers[GameData.selectedArcher][0].active) {
+            if (!selectedTiers[GameData.currentLevel][0].active) {
                 // The threshold counts as met on equality. With archer 2 still on its first tier
                 // (30), a total of 29 fails and 30 succeeds.
-                if (total >= selectedTiers[GameData.selectedArcher][0].index) {
+                if (total >= selectedTiers[GameData.currentLevel][0].index) {
                     success = true;
                     // The selected entry is the same object as the cell in powerTiers, so
                     // refreshSelections sees this change when it scans powerTiers.
-                    selectedTiers[GameData.selectedArcher][0].step();
+                    selectedTiers[GameData.currentLevel][0].step();
                 }
             }
         }
@@ -273,18 +273,18 @@ public class Records {
     }
 
     /**
-     * Unlike power, the value checked comes from GameData.aimValues at the selected archer's
+     * Unlike power, the value checked comes from GameData.startsByLevel at the selected archer's
      * index. That array must have an entry for every index 0..15.
      */
     public static boolean tryUpgradeAim() {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][1].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][1].active) {
+        if (selectedTiers[GameData.currentLevel][1].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][1].active) {
                 // Equality counts as met: an aim value of 10 passes the first tier's threshold of
                 // 10.
-                if (GameData.aimValues[GameData.selectedArcher] >= selectedTiers[GameData.selectedArcher][1].index) {
+                if (GameData.startsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][1].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][1].step();
+                    selectedTiers[GameData.currentLevel][1].step();
                 }
             }
         }
@@ -297,11 +297,11 @@ public class Records {
      */
     public static boolean tryUpgradeQuiver(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][3].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][3].active) {
-                if (total >= selectedTiers[GameData.selectedArcher][3].index) {
+        if (selectedTiers[GameData.currentLevel][3].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][3].active) {
+                if (total >= selectedTiers[GameData.currentLevel][3].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][3].step();
+                    selectedTiers[GameData.currentLevel][3].step();
                 }
             }
         }
@@ -309,17 +309,17 @@ public class Records {
     }
 
     /**
-     * Reads GameData.rangeValues for the selected archer and checks it against column 2.
+     * Reads GameData.hitsByLevel for the selected archer and checks it against column 2.
      */
     public static boolean tryUpgradeRange() {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][2].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][2].active) {
+        if (selectedTiers[GameData.currentLevel][2].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][2].active) {
                 // A range value of 50 passes the second tier's threshold of 50 once the first tier
                 // is no longer selected.
-                if (GameData.rangeValues[GameData.selectedArcher] >= selectedTiers[GameData.selectedArcher][2].index) {
+                if (GameData.hitsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][2].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][2].step();
+                    selectedTiers[GameData.currentLevel][2].step();
                 }
             }
         }
@@ -331,11 +331,11 @@ public class Records {
      */
     public static boolean tryUpgradeFletching(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][4].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][4].active) {
-                if (total >= selectedTiers[GameData.selectedArcher][4].index) {
+        if (selectedTiers[GameData.currentLevel][4].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][4].active) {
+                if (total >= selectedTiers[GameData.currentLevel][4].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][4].step();
+                    selectedTiers[GameData.currentLevel][4].step();
                 }
             }
         }
@@ -343,15 +343,15 @@ public class Records {
     }
 
     /**
-     * Reads GameData.stabilizerValues for the selected archer and checks it against column 6.
+     * Reads GameData.specialHitsByLevel for the selected archer and checks it against column 6.
      */
     public static boolean tryUpgradeStabilizer() {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][6].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][6].active) {
-                if (GameData.stabilizerValues[GameData.selectedArcher] >= selectedTiers[GameData.selectedArcher][6].index) {
+        if (selectedTiers[GameData.currentLevel][6].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][6].active) {
+                if (GameData.specialHitsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][6].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][6].step();
+                    selectedTiers[GameData.currentLevel][6].step();
                 }
             }
         }
@@ -363,11 +363,11 @@ public class Records {
      */
     public static boolean tryUpgradeString(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.selectedArcher][5].index != 99999) {
-            if (!selectedTiers[GameData.selectedArcher][5].active) {
-                if (total >= selectedTiers[GameData.selectedArcher][5].index) {
+        if (selectedTiers[GameData.currentLevel][5].index != 99999) {
+            if (!selectedTiers[GameData.currentLevel][5].active) {
+                if (total >= selectedTiers[GameData.currentLevel][5].index) {
                     success = true;
-                    selectedTiers[GameData.selectedArcher][5].step();
+                    selectedTiers[GameData.currentLevel][5].step();
                 }
             }
         }

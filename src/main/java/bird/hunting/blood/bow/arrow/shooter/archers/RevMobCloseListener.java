@@ -6,7 +6,7 @@ class RevMobCloseListener extends com.revmob.b_2 {
 
     @Override
     public void e() {
-        AdManager.cacheChartboostInterstitial();
-        AdManager.showRevmobVideo();
+        AdManager.loadChartboostInterstitial();
+        AdManager.loadRevmobRewarded();
     }
 }

@@ -9,13 +9,13 @@ class RevMobFullscreenListener extends com.revmob.b_2 {
 
     @Override
     public void a() {
-        GameState.log("RevMob: Fullscreen loaded.");
+        GameData.log("RevMob: Fullscreen loaded.");
         AdManager.revmobInterstitialReady = true;
     }
 
     @Override
     public void a(String error) {
-        GameState.log("RevMob: Fullscreen not received.");
-        AdManager.cacheChartboostInterstitial();
+        GameData.log("RevMob: Fullscreen not received.");
+        AdManager.loadChartboostInterstitial();
     }
 }

@@ -10,26 +10,26 @@ class RevMobRewardedListener extends com.revmob.b_2 {
     @Override
     public void a(String error) {
         AdManager.revmobVideoReady = false;
-        GameState.log("RevMob: Rewarded Video failed to load");
-        AdManager.showRevmobVideo();
+        GameData.log("RevMob: Rewarded Video failed to load");
+        AdManager.loadRevmobRewarded();
     }
 
     @Override
     public void b() {
         AdManager.revmobVideoReady = true;
-        GameState.log("RevMob: Rewarded Video ready to be displayed");
+        GameData.log("RevMob: Rewarded Video ready to be displayed");
     }
 
     @Override
     public void c() {
-        GameState.log("RevMob: Rewarded Video completed. You earned a coin!");
-        GameState.grantReward();
-        AdManager.showRevmobVideo();
+        GameData.log("RevMob: Rewarded Video completed. You earned a coin!");
+        GameData.grantReward();
+        AdManager.loadRevmobRewarded();
     }
 
     @Override
     public void d() {
-        GameState.log("RevMob: Video dismissed.");
-        AdManager.showRevmobVideo();
+        GameData.log("RevMob: Video dismissed.");
+        AdManager.loadRevmobRewarded();
     }
 }

@@ -10,18 +10,18 @@ import app.framework.TouchEvent;
 import app.geometry.Collision;
 import app.geometry.Rect;
 import app.geometry.Vec2;
-import app.framework.gl.GlScreen;
-import app.framework.graphics.SpriteBatch;
-import app.framework.graphics.Viewport;
+import app.framework.impl.GLScreen;
+import app.framework.gl.SpriteBatcher;
+import app.framework.gl.Camera2D;
 
 /**
  * Shop with three tabs of items. It opens behind the fade-out overlay and ignores touches while
  * any fade runs. It leaves for SelectScreen once the fade-in started by the menu button finishes.
  */
-public class ShopScreen extends GlScreen {
+public class ShopScreen extends GLScreen {
     Calendar calendar;
-    SpriteBatch spriteBatch;
-    Viewport viewport;
+    SpriteBatcher spriteBatch;
+    Camera2D viewport;
     Vec2 touchPoint;
     int selectedTab;
     int selectedItem;
@@ -47,7 +47,7 @@ public class ShopScreen extends GlScreen {
         
         calendar = Calendar.getInstance();
         spriteBatch = glGame.spriteBatch;
-        viewport = new Viewport(glGraphics, 720f, 480f);
+        viewport = new Camera2D(glGraphics, 720f, 480f);
         touchPoint = new Vec2();
         selectedTab = 0;
         selectedItem = 0;
@@ -72,7 +72,7 @@ public class ShopScreen extends GlScreen {
                 return true;
         } else if (FadeTransition.fadingIn) {
             if (!FadeTransition.updateFadeIn(dt)) {
-                SelectScreen nextScreen = new SelectScreen(game, true, true);
+                LevelSelectScreen nextScreen = new LevelSelectScreen(game, true, true);
                 game.setScreen(nextScreen);
             }
             return true;
@@ -86,7 +86,7 @@ public class ShopScreen extends GlScreen {
         for (r = 0; r < 4; ++r)
             for (c = 0; c < 6; ++c)
                 spriteBatch.drawSprite(c * 120 + 60, r * 120 + 60, 120f, 120f,
-                    Assets.levelIcons[GameData.selectedLevel]);
+                    Assets.levelIcons[GameData.currentPage]);
     
         // Draw menu button
         spriteBatch.drawSprite(64f, 418f, 96f, 48f, Assets.buttonWide);
@@ -185,11 +185,11 @@ public class ShopScreen extends GlScreen {
             viewport.touchToWorld(touchPoint);
             if (event.type == 1) {                                   
                 if (Collision.containsPoint(menuButton, touchPoint)) {
-                    Assets.playIfEnabled(Assets.keyPressedSound);
+                    Assets.playSoundIfEnabled(Assets.keyPressedSound);
                     // Progress is saved before the fade-in starts. The screen change itself
                     // happens in updateTransition once the fade ends. Returning skips the
                     // remaining touches of this frame.
-                    GameData.save(game.getStorage());
+                    GameData.save(game.getFileIO());
                     FadeTransition.startFadeIn();
                     return;
                 }
@@ -197,7 +197,7 @@ public class ShopScreen extends GlScreen {
                 int j;
                 for (j = 0; j < 3; ++j)
                     if (Collision.containsPoint(tabButtons[j], touchPoint)) {
-                        Assets.playIfEnabled(Assets.keyPressedSound);
+                        Assets.playSoundIfEnabled(Assets.keyPressedSound);
                         selectedTab = j;
                         // Item indices are per tab and the tabs hold different numbers of items,
                         // so the selection restarts at the first item.
@@ -206,7 +206,7 @@ public class ShopScreen extends GlScreen {
                     }
                 
                 if (Collision.containsPoint(prevPageButton, touchPoint)) {
-                    Assets.playIfEnabled(Assets.clickSoundAlt);
+                    Assets.playSoundIfEnabled(Assets.clickSoundAlt);
                     selectedItem = ShopCatalog.previousItem(selectedTab, selectedItem);
                     // Keeps the arrow drawn pressed for 0.1 seconds.
                     prevArrowPressed = 0.1f;
@@ -214,7 +214,7 @@ public class ShopScreen extends GlScreen {
                 }
                 
                 if (Collision.containsPoint(nextPageButton, touchPoint)) {
-                    Assets.playIfEnabled(Assets.clickSoundAlt);
+                    Assets.playSoundIfEnabled(Assets.clickSoundAlt);
                     selectedItem = ShopCatalog.nextItem(selectedTab, selectedItem);
                     nextArrowPressed = 0.1f;
                     return;
@@ -228,9 +228,9 @@ public class ShopScreen extends GlScreen {
                     // The sell item on tab 2 also goes through buy. Success plays the tab's own
                     // sound from registerSounds, and failure plays a knock.
                     if (ShopCatalog.buy(glGame, selectedTab, selectedItem))
-                        Assets.playIfEnabled(Assets.registerSounds[selectedTab]);
+                        Assets.playSoundIfEnabled(Assets.registerSounds[selectedTab]);
                     else
-                        Assets.playIfEnabled(Assets.knockSoundAlt);
+                        Assets.playSoundIfEnabled(Assets.knockSoundAlt);
                 }
             }
         }
@@ -243,7 +243,7 @@ public class ShopScreen extends GlScreen {
     public void present(float dt) {
         GL10 gl = glGraphics.getGL();
     
-        viewport.apply();
+        viewport.setViewportAndMatrices();
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
         gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
@@ -252,8 +252,8 @@ public class ShopScreen extends GlScreen {
         
         drawScreen();
         drawItemInfo();
-        TextRenderer.drawCoins(GameData.coins, 710f, 455f, 2, 1, 1.0f);
-        TextRenderer.drawGems(GameData.gems, 710f, 420f, 2, 1, 1.0f);
+        TextRenderer.drawNumber(GameData.coins, 710f, 455f, 2, 1, 1.0f);
+        TextRenderer.drawNumber(GameData.gems, 710f, 420f, 2, 1, 1.0f);
         // The overlay is drawn last in the batch so it covers the whole shop.
         FadeTransition.draw(glGame);
         

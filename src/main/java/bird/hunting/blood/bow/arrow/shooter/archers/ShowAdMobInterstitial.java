@@ -7,6 +7,6 @@ class ShowAdMobInterstitial implements Runnable {
     @Override
     public void run() {
         AdManager.admobInterstitial.a();
-        GameState.log("showAdMobInterstitial()");
+        GameData.log("showAdMobInterstitial()");
     }
 }

@@ -9,7 +9,7 @@ class ShowChartboostInterstitial implements Runnable {
         if (com.chartboost.sdk.a_2.d("Default")) {
             com.chartboost.sdk.a_2.f("Default");
             AdManager.chartboostReady = false;
-            GameState.log("showCBInterstitial()");
+            GameData.log("showCBInterstitial()");
         }
     }
 }

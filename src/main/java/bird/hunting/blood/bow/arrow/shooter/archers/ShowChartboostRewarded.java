@@ -7,7 +7,7 @@ class ShowChartboostRewarded implements Runnable {
     @Override
     public void run() {
         if (com.chartboost.sdk.a_2.a("Default")) {
-            GameState.log("showCBRewardedVideo()");
+            GameData.log("showCBRewardedVideo()");
             com.chartboost.sdk.a_2.c("Default");
             AdManager.chartboostVideoReady = false;
         }

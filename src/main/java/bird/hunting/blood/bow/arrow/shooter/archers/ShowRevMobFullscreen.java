@@ -9,7 +9,7 @@ class ShowRevMobFullscreen implements Runnable {
         if (AdManager.revmobInterstitialReady) {
             AdManager.revmobVideo.a();
             AdManager.revmobInterstitialReady = false;
-            AdManager.cacheChartboostInterstitial();
+            AdManager.loadChartboostInterstitial();
         }
     }
 }

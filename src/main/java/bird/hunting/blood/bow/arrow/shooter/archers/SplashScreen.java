@@ -3,18 +3,18 @@ package bird.hunting.blood.bow.arrow.shooter.archers;
 import javax.microedition.khronos.opengles.GL10;
 
 import app.framework.Game;
-import app.framework.gl.GlScreen;
-import app.framework.graphics.SpriteBatch;
-import app.framework.graphics.Viewport;
+import app.framework.impl.GLScreen;
+import app.framework.gl.SpriteBatcher;
+import app.framework.gl.Camera2D;
 
 /**
  * First screen. It shows the splash, loads the assets, then opens MenuScreen.
  */
-public class SplashScreen extends GlScreen {
+public class SplashScreen extends GLScreen {
     boolean firstFrame;
     boolean waiting;
-    SpriteBatch spriteBatch;
-    Viewport viewport;
+    SpriteBatcher spriteBatch;
+    Camera2D viewport;
     float elapsed;
     
     public SplashScreen(Game game) {
@@ -22,8 +22,8 @@ public class SplashScreen extends GlScreen {
         
         firstFrame = true;
         waiting = false;
-        spriteBatch = new SpriteBatch(glGraphics, 5);
-        viewport = new Viewport(glGraphics, 720f, 480f);
+        spriteBatch = new SpriteBatcher(glGraphics, 5);
+        viewport = new Camera2D(glGraphics, 720f, 480f);
         elapsed = 0.0f;
     }
 
@@ -64,7 +64,7 @@ public class SplashScreen extends GlScreen {
     public void present(float dt) {
         GL10 gl = glGraphics.getGL();
         gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
-        viewport.apply();
+        viewport.setViewportAndMatrices();
         gl.glEnable(GL10.GL_TEXTURE_2D);
         // This draws on frames before Assets.load has run, so splashAtlas and splashRegion must be
         // usable without it.

@@ -1,8 +1,8 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-import app.framework.DynamicGameObject;
+import engine.core.MovingObject;
 
-public class Target extends DynamicGameObject 
+public class Target extends MovingObject 
 {
 
 	/**
@@ -43,9 +43,9 @@ public class Target extends DynamicGameObject
 		{
 			// State 1 moves by velocity, 2 follows an arrow, 3 runs for just over 1 second and
 			// then finishes. States 0 and 4 stay still.
-			case 1: position.add(velocity.x * deltaTime, velocity.y * deltaTime); updateBounds(); break;
+			case 1: position.add(velocity.x * deltaTime, velocity.y * deltaTime); syncRect(); break;
 			// Keeps the x offset taken at attach and snaps y to the arrow.
-			case 2: position.set(target.position.x + offsetX, target.position.y); updateBounds(); break;
+			case 2: position.set(target.position.x + offsetX, target.position.y); syncRect(); break;
 			case 3: phaseTime += deltaTime; if (phaseTime > 1) finish(); break;
 		}
 	}
@@ -67,7 +67,7 @@ public class Target extends DynamicGameObject
 	{
 		position.set(0, 0);
 		bounds.width = sizes[kind];
-		updateBounds();
+		syncRect();
 		this.kind = kind;
 		this.lane = lane;
 		this.health = hitPoints[kind];

@@ -1,6 +1,6 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-import app.framework.gl.GlGame;
+import app.framework.impl.GLGame;
 
 // Localized texts and their size modifiers, loaded from the app resources
 public class TextResources {
@@ -16,7 +16,7 @@ public class TextResources {
     public String[] selectAchievementsTitle;
     public String[] selectPay;
     public String[] selectPayGems;
-    GlGame game;
+    GLGame game;
     public final String onBackPressedText;
     public final String onBackPressedYes;
     public final String onBackPressedNo;
@@ -89,7 +89,7 @@ public class TextResources {
      * Every text is read once here and kept. Texts therefore follow the locale in effect at
      * construction, and a later locale change needs a new instance.
      */
-    public TextResources(GlGame game) {
+    public TextResources(GLGame game) {
         // Rows 0 to 6 are filled below in a fixed order, from the score challenge to the rainbow
         // bird. Callers index by that order. Each inner array is replaced by its resource array,
         // so the [2] is only a starting size.

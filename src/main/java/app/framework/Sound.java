@@ -1,0 +1,7 @@
+package app.framework;
+
+public interface Sound {
+	void play(float volume);
+
+	void dispose();
+}

@@ -1,0 +1,24 @@
+package app.framework.gl;
+
+public class Animation {
+	public static final int ANIMATION_LOOPING = 0;
+	public static final int ANIMATION_NONLOOPING = 1;
+
+	private final TextureRegion[] keyFrames;
+	private final float frameDuration;
+
+	public Animation(float frameDuration, TextureRegion... keyFrames) {
+		this.frameDuration = frameDuration;
+		this.keyFrames = keyFrames;
+	}
+
+	/** A non-looping animation stays on its last frame. */
+	public TextureRegion getKeyFrame(float stateTime, int mode) {
+		int frame = (int) (stateTime / frameDuration);
+		if (mode == ANIMATION_NONLOOPING)
+			frame = Math.min(frame, keyFrames.length - 1);
+		else
+			frame = frame % keyFrames.length;
+		return keyFrames[frame];
+	}
+}

@@ -1,0 +1,233 @@
+package bird.hunting.blood.bow.arrow.shooter.archers;
+
+import java.util.Iterator;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import app.framework.Game;
+import app.framework.TouchEvent;
+import app.geometry.Vec2;
+import app.framework.gl.Camera2D;
+import app.framework.gl.SpriteBatcher;
+import app.framework.impl.GLScreen;
+
+/**
+ * Plays with a randomly picked theme and variant. The player's own choice is saved here and
+ * restored on leaving.
+ */
+public class MenuScreen extends GLScreen {
+	SpriteBatcher renderer;
+	Camera2D camera;
+	GameWorld board;
+	GameListener listener;
+	Vec2 touch;
+	int ammo;
+	int savedTheme;
+	int savedVariant;
+	boolean charging;
+
+	public MenuScreen(Game sm) {
+		super(sm);
+		this.renderer = glGame.spriteBatch;
+		// The world is 720x480 units, and every draw coordinate below assumes this size.
+		this.camera = new Camera2D(this.glGraphics, 720.0F, 480.0F);
+		this.touch = new Vec2();
+		this.ammo = 0;
+		this.charging = false;
+		this.savedTheme = GameData.currentPage;
+		this.savedVariant = GameData.currentLevel;
+		GameData.currentPage = GameData.random.nextInt(GameData.themeCount());
+		// Each theme owns four consecutive variants: theme 2 picks from variants 8 to 11.
+		GameData.currentLevel = GameData.random.nextInt(4) + GameData.currentPage * 4;
+
+		this.board = new GameWorld();
+		this.listener = new GameListenerImpl(this);
+		this.board.events = this.listener;
+		glGame.prepare();
+		glGame.active = true;
+		FadeTransition.startFadeOut();
+		this.startMusic();
+	}
+
+	/**
+	 * Returns true while a fade runs, which makes update ignore touches. When fade-in finishes it
+	 * leaves for level select.
+	 */
+	private boolean updateTransition(float deltaTime) {
+		if (FadeTransition.fadingOut) {
+			if (FadeTransition.updateFadeOut(deltaTime)) {
+				return true;
+			}
+		} else if (FadeTransition.fadingIn) {
+			if (!FadeTransition.updateFadeIn(deltaTime)) {
+				// Restored before switching so LevelSelectScreen sees the player's own theme and
+				// variant.
+				GameData.currentPage = this.savedTheme;
+				GameData.currentLevel = this.savedVariant;
+				this.stopMusic();
+				this.game.setScreen(new LevelSelectScreen(this.game, false, true));
+			}
+			return true;
+		}
+
+		return false;
+	}
+
+	private void startMusic() {
+		Assets.playIfEnabled(Assets.forestAmbience);
+
+		if (this.board.leftBird != null && this.board.leftBird.state == 1) {
+			Assets.playIfEnabled(Assets.helicopterLoop);
+		}
+	}
+
+	private void stopMusic() {
+		Assets.stop(Assets.forestAmbience);
+		Assets.stop(Assets.helicopterLoop);
+	}
+
+	private void drawWorld() {
+		this.drawGrid();
+		this.drawSprites();
+		this.drawBottom();
+	}
+
+	private void drawGrid() {
+		this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.verticalBars[GameData.currentLevel]);
+		this.drawTop();
+
+		// Ten 72-unit columns fill the 720 width, and x * 72 + 36 centres a tile (x = 3 gives
+		// 252). A flagged column is drawn only at either end or beside another flagged one. A lone
+		// interior column is skipped.
+		for (int x = 0; x < 10; ++x) {
+			if (this.board.hitFlags[x]) {
+				if (x >= 9 || x <= 0 || this.board.hitFlags[x + 1] || this.board.hitFlags[x - 1]) {
+					if (x > 0 && !this.board.hitFlags[x - 1]) {
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][1]);
+					} else if (x < 9 && !this.board.hitFlags[x + 1]) {
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][2]);
+					} else {
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][0]);
+					}
+				}
+			}
+		}
+
+	}
+
+	private void drawSprites() {
+		Iterator spriteIterator = this.board.birds.iterator();
+
+		while (spriteIterator.hasNext()) {
+			Target sprite = (Target) spriteIterator.next();
+			switch (sprite.state) {
+				case 1:
+					// Width carries the sign of dirX.
+					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardAnimations[sprite.kind].getKeyFrame(sprite.stateTime, 0));
+					break;
+				case 2:
+				case 3:
+					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardFrames[sprite.kind][0]);
+			}
+		}
+
+	}
+
+	private void drawTop() {
+		// Twelve 72-unit tiles span 864 units, wider than the view, so the bar still covers it
+		// when offset by position.
+		for (int x = 0; x < 12; ++x) {
+			this.renderer.drawSprite((float) (this.board.topBar.position.x + x * 72) + 36.0F, this.board.topBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+		}
+
+	}
+
+	private void drawBottom() {
+		for (int x = 0; x < 12; ++x) {
+			this.renderer.drawSprite((float) (this.board.bottomBar.position.x + x * 72) + 36.0F, this.board.bottomBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+		}
+
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void update(float deltaTime) {
+		// Key events are fetched and dropped; only touches drive this screen.
+		this.game.getInput().getKeyEvents();
+		List touchEvents = this.game.getInput().getTouchEvents();
+		// The board keeps updating during fades.
+		this.board.update(deltaTime);
+		if (!this.updateTransition(deltaTime)) {
+			Iterator eventIterator = touchEvents.iterator();
+
+			while (true) {
+				TouchEvent event;
+				// Skip to the next event of type 1
+				do {
+					if (!eventIterator.hasNext()) {
+						// Running out of events ends this frame's input handling.
+						return;
+					}
+
+					event = (TouchEvent) eventIterator.next();
+					this.touch.set(event.x, event.y);
+					this.camera.touchToWorld(this.touch);
+				} while (event.type != 1);
+
+				// Each type-1 touch toggles the overlay. With it open, the touch closes it.
+				// Otherwise it opens only when ammo is above zero; with no ammo the fade back to
+				// level select starts.
+				if (this.charging) {
+					this.charging = false;
+					Assets.playSoundIfEnabled(Assets.keyPressedSound);
+				} else {
+					this.ammo = GameData.getAmmo();
+					if (this.ammo > 0) {
+						this.charging = true;
+						Assets.playSoundIfEnabled(Assets.achievedSound);
+					} else {
+						Assets.playSoundIfEnabled(Assets.arrowShootSound);
+						FadeTransition.startFadeIn();
+					}
+				}
+			}
+		}
+	}
+
+	@Override
+	public void present(float deltaTime) {
+		GL10 gl = this.glGraphics.getGL();
+		this.camera.setViewportAndMatrices();
+		gl.glEnable(3553);
+		gl.glEnable(3042);
+		gl.glBlendFunc(770, 771);
+		this.renderer.beginBatch(Assets.gameAtlas);
+		this.drawWorld();
+		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
+		if (this.charging) {
+			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.backgroundLeft);
+			TextRenderer.drawTitle(355.0F);
+			TextRenderer.drawNumber(this.ammo, 260.0F);
+			TextRenderer.drawButtons(170.0F, 130.0F);
+		}
+
+		// Drawn last so the fade covers the world, panel and overlay.
+		FadeTransition.draw(this.glGame);
+		this.renderer.endBatch();
+		gl.glDisable(3042);
+		gl.glDisable(3553);
+	}
+
+	@Override
+	public void pause() {
+		this.stopMusic();
+	}
+
+	@Override
+	public void dispose() {
+	}
+}
