@@ -30,6 +30,7 @@ public class Start {
             Device d = new Device();
             d.print = true;
             d.until(MenuScreen.class, 10);
+            d.run(1f); // the menu's fade-in takes no touches
             for (String touch : System.getProperty("touches", "").trim().split("\\s+")) {
                 if (touch.isEmpty()) continue;
                 String[] ends = touch.split(":");
