@@ -13,10 +13,8 @@ public class SpriteBatcher {
 	private int bufferIndex;
 	private final Vertices vertices;
 	private int numSprites;
-	private final int maxSprites;
 
 	public SpriteBatcher(GLGraphics glGraphics, int maxSprites) {
-		this.maxSprites = maxSprites;
 		this.verticesBuffer = new float[maxSprites * 4 * 4];
 		this.vertices = new Vertices(glGraphics, maxSprites * 4, maxSprites * 6);
 
@@ -81,12 +79,6 @@ public class SpriteBatcher {
 	/** Corners in order lower-left, lower-right, upper-right, upper-left of the region. */
 	private void addQuad(float x1, float y1, float x2, float y2, float x3, float y3, float x4, float y4,
 			TextureRegion region) {
-		if (numSprites == maxSprites) {
-			// Full: draw what is there and carry on with the same texture.
-			endBatch();
-			numSprites = 0;
-			bufferIndex = 0;
-		}
 		float[] b = verticesBuffer;
 		int i = bufferIndex;
 		b[i++] = x1;

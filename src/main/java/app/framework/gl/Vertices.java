@@ -9,7 +9,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import app.framework.impl.GLGraphics;
 
-/** Textured 2D vertices (x, y, u, v) with optional indices, in direct buffers. */
+/** Textured 2D vertices (x, y, u, v) and their indices, in direct buffers. */
 public class Vertices {
 	private static final int VERTEX_SIZE = 4 * 4;
 
@@ -20,7 +20,7 @@ public class Vertices {
 	public Vertices(GLGraphics glGraphics, int maxVertices, int maxIndices) {
 		this.glGraphics = glGraphics;
 		this.vertices = ByteBuffer.allocateDirect(maxVertices * VERTEX_SIZE).order(ByteOrder.nativeOrder()).asFloatBuffer();
-		this.indices = maxIndices > 0 ? ByteBuffer.allocateDirect(maxIndices * 2).order(ByteOrder.nativeOrder()).asShortBuffer() : null;
+		this.indices = ByteBuffer.allocateDirect(maxIndices * 2).order(ByteOrder.nativeOrder()).asShortBuffer();
 	}
 
 	public void setVertices(float[] vertices, int offset, int length) {
@@ -46,16 +46,11 @@ public class Vertices {
 		vertices.position(0);
 	}
 
-	/** With indices, numVertices counts indices starting at offset. */
-	public void draw(int primitiveType, int offset, int numVertices) {
-		GL10 gl = glGraphics.getGL();
-		if (indices != null) {
-			indices.position(offset);
-			gl.glDrawElements(primitiveType, numVertices, GL10.GL_UNSIGNED_SHORT, indices);
-			indices.position(0);
-		} else {
-			gl.glDrawArrays(primitiveType, offset, numVertices);
-		}
+	/** Draws numIndices indices from offset. */
+	public void draw(int primitiveType, int offset, int numIndices) {
+		indices.position(offset);
+		glGraphics.getGL().glDrawElements(primitiveType, numIndices, GL10.GL_UNSIGNED_SHORT, indices);
+		indices.position(0);
 	}
 
 	public void unbind() {

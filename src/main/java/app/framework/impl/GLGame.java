@@ -11,7 +11,6 @@ import javax.microedition.khronos.opengles.GL10;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
@@ -51,7 +50,6 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
 	private final Object screenLock = new Object();
 	private volatile boolean running;
 	private boolean screenResumed;
-	private boolean initialized;
 	private long lastFrameTime;
 
 	private final List<String> pendingEvents = new ArrayList<>();
@@ -136,8 +134,6 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
 
 	@Override
 	public void setScreen(Screen newScreen) {
-		if (newScreen == null)
-			throw new IllegalArgumentException("Screen must not be null");
 		synchronized (screenLock) {
 			Screen old = screen;
 			screen = newScreen;
@@ -203,9 +199,6 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
 
 	/** Called once after the first surface: starts the ads on the UI thread. */
 	public void onInitialized() {
-		if (initialized)
-			return;
-		initialized = true;
 		runOnUiThread(() -> {
 			AdManager.init(this, this);
 			AdManager.onResumeAds();
@@ -257,10 +250,6 @@ public abstract class GLGame extends Activity implements Game, GLSurfaceView.Ren
 	}
 
 	public void openRatePage() {
-		try {
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-		} catch (ActivityNotFoundException e) {
-			Log.e(TAG, "No store app to open", e);
-		}
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 	}
 }

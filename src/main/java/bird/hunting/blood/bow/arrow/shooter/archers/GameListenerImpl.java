@@ -58,7 +58,7 @@ class GameListenerImpl implements GameListener {
 
     @Override
     public void onHelicopterStart() {
-        // PlayScreen's startMusic and stopMusic also start and stop this loop.
+        // MenuScreen's startMusic and stopMusic also start and stop this loop.
         Assets.playIfEnabled(Assets.helicopterLoop);
     }
 
