@@ -7,16 +7,10 @@ import android.os.Looper;
 import com.revmob.b.c.a_2;
 
 public class RevMob {
-    public final String appId;
-
-    private RevMob(String appId) {
-        this.appId = appId;
-    }
-
     /** Starts a session; the listener hears e() (started) later. */
     public static RevMob a(Activity activity, b_2 listener, String appId) {
         post(listener::e);
-        return new RevMob(appId);
+        return new RevMob();
     }
 
     /** Loads a fullscreen ad; the listener hears a() (loaded) later. */

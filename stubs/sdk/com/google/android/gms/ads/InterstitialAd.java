@@ -7,14 +7,12 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private a_2 listener;
-    private String adUnitId;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(a_2 listener) {
