@@ -58,10 +58,6 @@ public class Texture {
 	/** Loads the texture again, e.g. into a new GL context after the old one was lost. */
 	public void reload() {
 		load();
-		GL10 gl = glGraphics.getGL();
-		bind();
-		setFilters(gl);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 	}
 
 	public void bind() {
