@@ -2,7 +2,6 @@
 // Main's surface, frames and touches itself.
 package host;
 
-import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -96,18 +95,15 @@ public class Device {
 
     /** The GLSurfaceView the activity shows. */
     public View view() {
-        View v = ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
-        return v instanceof GLSurfaceView ? v : main.getWindow().getDecorView();
+        return ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     private int width() {
-        int w = view().getWidth();
-        return w > 0 ? w : main.getResources().getDisplayMetrics().widthPixels;
+        return view().getWidth();
     }
 
     private int height() {
-        int h = view().getHeight();
-        return h > 0 ? h : main.getResources().getDisplayMetrics().heightPixels;
+        return view().getHeight();
     }
 
     private void touch(long downTime, int action, float x, float y) {
