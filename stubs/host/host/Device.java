@@ -83,12 +83,6 @@ public class Device {
         touch(down, MotionEvent.ACTION_UP, x2, y2);
     }
 
-    public void pauseAndResume() {
-        controller.pause();
-        controller.resume();
-        surface();
-    }
-
     public void destroy() {
         controller.pause().stop().destroy();
     }

@@ -1,7 +1,6 @@
 package app.framework.gl;
 
 public class Animation {
-	public static final int ANIMATION_LOOPING = 0;
 	public static final int ANIMATION_NONLOOPING = 1;
 
 	private final TextureRegion[] keyFrames;
@@ -12,7 +11,7 @@ public class Animation {
 		this.keyFrames = keyFrames;
 	}
 
-	/** A non-looping animation stays on its last frame. */
+	/** Mode 0 loops; a non-looping animation (mode 1) stays on its last frame. */
 	public TextureRegion getKeyFrame(float stateTime, int mode) {
 		int frame = (int) (stateTime / frameDuration);
 		if (mode == ANIMATION_NONLOOPING)

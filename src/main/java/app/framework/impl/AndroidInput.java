@@ -52,7 +52,6 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
 	private void addTouch(MotionEvent event, int index, int type) {
 		TouchEvent touch = new TouchEvent();
 		touch.type = type;
-		touch.pointer = event.getPointerId(index);
 		touch.x = (int) event.getX(index);
 		touch.y = (int) event.getY(index);
 		touchBuffer.add(touch);

@@ -2,6 +2,5 @@
 package com.chartboost.sdk.c;
 
 public enum d {
-    NO_AD_FOUND,
-    INTERNAL
+    NO_AD_FOUND
 }

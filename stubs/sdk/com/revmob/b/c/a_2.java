@@ -7,7 +7,6 @@ import com.revmob.b_2;
 
 public class a_2 {
     private final b_2 listener;
-    public int shown;
 
     public a_2(b_2 listener) {
         this.listener = listener;
@@ -15,12 +14,10 @@ public class a_2 {
 
     /** Shows the fullscreen ad. */
     public void a() {
-        shown++;
     }
 
     /** Shows the rewarded video: later c() (completed), then d() (closed). */
     public void c() {
-        shown++;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.c();
             listener.d();

@@ -1,16 +1,13 @@
-// Stand-in for the AdMob SDK ad listener base class: every callback does nothing unless overridden.
+// Stand-in for the AdMob SDK ad listener base class: the callbacks that the SDK makes.
 package com.google.android.gms.ads;
 
 public abstract class a_2 {
     /** Ad loaded. */
-    public void a() {
-    }
+    public abstract void a();
 
     /** Ad failed to load, with an error code. */
-    public void a(int errorCode) {
-    }
+    public abstract void a(int errorCode);
 
     /** Ad closed. */
-    public void b() {
-    }
+    public abstract void b();
 }

@@ -14,8 +14,8 @@ import app.framework.impl.GLGame;
 
 /**
  * The player's settings and progress, all static. Pages hold four levels each; per-level counters
- * are what the goals in Records read. save and load keep all of it, the goals' reached flags
- * included, in one private file.
+ * are what the goals in Records read. save and load keep the progress, the goals' reached flags
+ * included, in one private file; the current page and level and the rate prompt's count are not saved.
  */
 public class GameData {
     static final String FILE = "progress.dat";
@@ -27,12 +27,14 @@ public class GameData {
     public static final Random random = new Random();
 
     public static boolean soundEnabled, rateEnabled;
+    // Levels started since the app started; not saved, so Later brings the rate prompt back next time.
     public static int ratePopupCounter;
     public static int currentPage, currentLevel;
     public static int coins, gems;
-    // Gems that the next reached goal earns; grows by spawnStepGrowth each time (Body.step).
+    // Gems that each reached goal earns (Body.step); it does not grow, as the level's bonus panel
+    // counts the gems back by bonusPerShot a goal.
     public static int bonusPerShot;
-    public static final int spawnStepGrowth = 1;
+    public static final int spawnStepGrowth = 0;
     public static int selectedBow, arrowLevel;
     static int played, bonusDay;
     public static final boolean[] unlocked = new boolean[PAGES];
@@ -90,7 +92,7 @@ public class GameData {
         try (DataOutputStream out = new DataOutputStream(files.writeFile(FILE))) {
             out.writeBoolean(soundEnabled);
             out.writeBoolean(rateEnabled);
-            for (int value : new int[] { ratePopupCounter, currentPage, currentLevel, coins, gems, bonusPerShot,
+            for (int value : new int[] { coins, gems, bonusPerShot,
                     selectedBow, arrowLevel, played, bonusDay })
                 out.writeInt(value);
             for (int[] counts : counters())
@@ -113,9 +115,6 @@ public class GameData {
         try (DataInputStream in = new DataInputStream(files.readFile(FILE))) {
             soundEnabled = in.readBoolean();
             rateEnabled = in.readBoolean();
-            ratePopupCounter = in.readInt();
-            currentPage = in.readInt();
-            currentLevel = in.readInt();
             coins = in.readInt();
             gems = in.readInt();
             bonusPerShot = in.readInt();

@@ -42,6 +42,7 @@ public class MenuScreen extends GLScreen {
 		GameData.currentLevel = GameData.random.nextInt(4) + GameData.currentPage * 4;
 
 		this.board = new GameWorld();
+		this.board.firstFrame = false;
 		this.listener = new GameListenerImpl(this);
 		this.board.events = this.listener;
 		glGame.prepare();

@@ -23,12 +23,7 @@ public class ShopCatalog {
         return item == 0 ? Assets.tokens[Math.min(GameData.selectedBow, 4)] : Assets.rowTiles[item - 1];
     }
 
-    // The two upgrades cost more at every level.
     public static int getPrice(int tab, int item) {
-        if (tab == 1 && item == 0)
-            return prices[1][0] * (GameData.selectedBow + 1);
-        if (tab == 1 && item == 1)
-            return prices[1][1] * (GameData.arrowLevel + 1);
         return prices[tab][item];
     }
 

@@ -32,7 +32,7 @@ public class LevelTest extends GameTest {
         assertTrue(Records.powerTiers[0][0].active);
         assertTrue(Records.stabilizerTiers[0][0].active);
         assertEquals(2, level.shotsFired);
-        assertEquals(1 + 2, GameData.gems);
+        assertEquals(1 + 1, GameData.gems);
         device.run(2.1f);
         assertFalse(level.hitEffectActive);
 

@@ -14,6 +14,9 @@ public class MenuAndSelectTest extends GameTest {
         assertTrue(device.main.getCurrentScreen() instanceof SplashScreen);
         assertTrue(device.main.settingsLoaded);
         device.until(MenuScreen.class, 4);
+        device.run(0.4f);
+        // The menu's background level counts no start.
+        assertEquals(0, java.util.Arrays.stream(GameData.startsByLevel).sum());
         assertNotNull(Assets.gameAtlas);
         assertNotNull(Assets.achievedEarnedSound);
         assertSame(device.main, AdManager.activity);

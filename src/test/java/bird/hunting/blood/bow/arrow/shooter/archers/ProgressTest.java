@@ -20,6 +20,9 @@ public class ProgressTest extends GameTest {
         GameData.keyPressed[4] = true;
         GameData.arrowLevel = 2;
         Records.quiverTiers[3][0].active = true;
+        GameData.ratePopupCounter = 6;
+        GameData.currentPage = 3;
+        GameData.currentLevel = 13;
         device.destroy();
 
         GameData.reset();
@@ -31,6 +34,10 @@ public class ProgressTest extends GameTest {
         assertEquals(2, GameData.arrowLevel);
         assertTrue(Records.quiverTiers[3][0].active);
         assertFalse(Records.quiverTiers[3][1].active);
+        // Not progress: the rate prompt's count starts over, and the page and level are the first.
+        assertEquals(0, GameData.ratePopupCounter);
+        assertEquals(0, GameData.currentPage);
+        assertEquals(0, GameData.currentLevel);
     }
 
     @Test

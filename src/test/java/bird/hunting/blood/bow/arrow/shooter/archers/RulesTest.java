@@ -32,13 +32,13 @@ public class RulesTest {
         assertFalse(Records.tryUpgradePower(29));
         assertTrue(Records.tryUpgradePower(30));
         assertEquals(1, GameData.gems);
-        assertEquals(2, GameData.bonusPerShot);
+        assertEquals(1, GameData.bonusPerShot);
         assertFalse(Records.tryUpgradePower(1000));
 
         Records.refreshSelections();
         assertSame(Records.powerTiers[2][1], Records.selectedTiers[2][0]);
         assertTrue(Records.tryUpgradePower(60));
-        assertEquals(1 + 2, GameData.gems);
+        assertEquals(1 + 1, GameData.gems);
         for (int tier = 0; tier < 5; tier++)
             Records.powerTiers[2][tier].active = true;
         Records.refreshSelections();
@@ -158,12 +158,7 @@ public class RulesTest {
     }
 
     @Test
-    public void shopPricesRiseWithTheUpgradesAndBrowsingWraps() {
-        assertEquals(200, ShopCatalog.getPrice(1, 0));
-        GameData.selectedBow = 2;
-        GameData.arrowLevel = 1;
-        assertEquals(600, ShopCatalog.getPrice(1, 0));
-        assertEquals(300, ShopCatalog.getPrice(1, 1));
+    public void shopBrowsingWrapsAndATopUpgradeIsNotSold() {
         assertEquals(5, ShopCatalog.previousItem(0, 0));
         assertEquals(0, ShopCatalog.nextItem(0, 5));
         assertEquals(6, ShopCatalog.previousItem(1, 0));
