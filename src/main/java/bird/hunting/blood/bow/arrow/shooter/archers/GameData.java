@@ -92,8 +92,7 @@ public class GameData {
         try (DataOutputStream out = new DataOutputStream(files.writeFile(FILE))) {
             out.writeBoolean(soundEnabled);
             out.writeBoolean(rateEnabled);
-            for (int value : new int[] { coins, gems, bonusPerShot,
-                    selectedBow, arrowLevel, played, bonusDay })
+            for (int value : new int[] { coins, gems, selectedBow, arrowLevel, played, bonusDay })
                 out.writeInt(value);
             for (int[] counts : counters())
                 for (int value : counts)
@@ -117,7 +116,6 @@ public class GameData {
             rateEnabled = in.readBoolean();
             coins = in.readInt();
             gems = in.readInt();
-            bonusPerShot = in.readInt();
             selectedBow = in.readInt();
             arrowLevel = in.readInt();
             played = in.readInt();
