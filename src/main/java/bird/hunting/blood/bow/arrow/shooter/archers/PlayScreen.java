@@ -724,6 +724,7 @@ public class PlayScreen extends GLScreen {
                             } else if (Collision.containsPoint(adDismissButton, touchPoint)) {
                                 glGame.trackEvent("ADCALL", "rewardedVideo", "dismiss", 1L);
                                 state = STATE_AIMING;
+                                startLevelMusic();
                                 return;
                             }
                         } else {
@@ -731,6 +732,7 @@ public class PlayScreen extends GLScreen {
                                 glGame.trackEvent("ADCALL", "rewardedVideo", "completed", 1L);
                                 adPending = false;
                                 state = STATE_AIMING;
+                                startLevelMusic();
                                 return;
                             }
                         }

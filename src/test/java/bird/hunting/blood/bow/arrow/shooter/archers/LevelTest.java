@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 public class LevelTest extends GameTest {
     @Test
@@ -99,8 +101,12 @@ public class LevelTest extends GameTest {
         device.run(0.5f);
         assertTrue(play.adPending);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
+        // The video covers the game, which pauses it; closing the overlay brings the music back.
+        device.controller.pause().resume();
+        device.surface();
         device.tap(360, 130);
         assertEquals(PlayScreen.STATE_AIMING, play.state);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(Assets.forestAmbience, "mediaPlayer")).isPlaying());
         device.run(1f);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
     }
