@@ -90,8 +90,11 @@ public class LevelTest extends GameTest {
         assertEquals(PlayScreen.STATE_SHOW_AD, play.state);
         int coins = GameData.coins;
 
+        // A pause stops the music; leaving the offer, dismissed or watched, starts it again.
+        coverAndUncover();
         device.tap(460, 130);
         assertEquals(PlayScreen.STATE_AIMING, play.state);
+        assertTrue(musicPlaying());
         assertEquals(coins, GameData.coins);
 
         level.bonusHit = true;
@@ -101,14 +104,22 @@ public class LevelTest extends GameTest {
         device.run(0.5f);
         assertTrue(play.adPending);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
-        // The video covers the game, which pauses it; closing the overlay brings the music back.
-        device.controller.pause().resume();
-        device.surface();
+        coverAndUncover();
         device.tap(360, 130);
         assertEquals(PlayScreen.STATE_AIMING, play.state);
-        assertTrue(((MediaPlayer) ReflectionHelpers.getField(Assets.forestAmbience, "mediaPlayer")).isPlaying());
+        assertTrue(musicPlaying());
         device.run(1f);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
+    }
+
+    /** The game is covered, as by the video, and shown again with a new surface. */
+    private void coverAndUncover() {
+        device.controller.pause().resume();
+        device.surface();
+    }
+
+    private static boolean musicPlaying() {
+        return ((MediaPlayer) ReflectionHelpers.getField(Assets.forestAmbience, "mediaPlayer")).isPlaying();
     }
 
     @Test
