@@ -83,6 +83,12 @@ public class Device {
         touch(down, MotionEvent.ACTION_UP, x2, y2);
     }
 
+    /** The activity is paused and resumed, and the GL view makes a new surface as it does on resume. */
+    public void pauseAndResume() {
+        controller.pause().resume();
+        surface();
+    }
+
     public void destroy() {
         controller.pause().stop().destroy();
     }

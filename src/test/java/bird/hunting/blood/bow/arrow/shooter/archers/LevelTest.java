@@ -90,8 +90,9 @@ public class LevelTest extends GameTest {
         assertEquals(PlayScreen.STATE_SHOW_AD, play.state);
         int coins = GameData.coins;
 
-        // A pause stops the music; leaving the offer, dismissed or watched, starts it again.
-        coverAndUncover();
+        // A pause (as when the video covers the game) stops the music; leaving the offer, dismissed
+        // or watched, starts it again.
+        device.pauseAndResume();
         device.tap(460, 130);
         assertEquals(PlayScreen.STATE_AIMING, play.state);
         assertTrue(musicPlaying());
@@ -104,18 +105,12 @@ public class LevelTest extends GameTest {
         device.run(0.5f);
         assertTrue(play.adPending);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
-        coverAndUncover();
+        device.pauseAndResume();
         device.tap(360, 130);
         assertEquals(PlayScreen.STATE_AIMING, play.state);
         assertTrue(musicPlaying());
         device.run(1f);
         assertEquals(coins + GameData.VIDEO_REWARD, GameData.coins);
-    }
-
-    /** The game is covered, as by the video, and shown again with a new surface. */
-    private void coverAndUncover() {
-        device.controller.pause().resume();
-        device.surface();
     }
 
     private static boolean musicPlaying() {
