@@ -31,7 +31,7 @@ public class GameData {
     public static int ratePopupCounter;
     public static int currentPage, currentLevel;
     public static int coins, gems;
-    // Gems that each reached goal earns (Body.step); it does not grow, as the level's bonus panel
+    // Gems that each reached goal earns (Goal.achieve); it does not grow, as the level's bonus panel
     // counts the gems back by bonusPerShot a goal.
     public static int bonusPerShot;
     public static final int spawnStepGrowth = 0;
@@ -65,10 +65,10 @@ public class GameData {
         for (boolean[] owned : flags())
             Arrays.fill(owned, false);
         unlocked[0] = true;
-        for (Body[][] table : goals())
-            for (Body[] row : table)
-                for (Body goal : row)
-                    goal.active = false;
+        for (Goal[][] table : goals())
+            for (Goal[] row : table)
+                for (Goal goal : row)
+                    goal.achieved = false;
     }
 
     private static int[][] counters() {
@@ -79,9 +79,9 @@ public class GameData {
         return new boolean[][] { unlocked, keyDown, keyPressed };
     }
 
-    private static Body[][][] goals() {
-        return new Body[][][] { Records.powerTiers, Records.aimTiers, Records.rangeTiers, Records.quiverTiers,
-                Records.fletchTiers, Records.stringTiers, Records.stabilizerTiers };
+    private static Goal[][][] goals() {
+        return new Goal[][][] { Records.scoreGoals, Records.playGoals, Records.hitGoals, Records.hitsInRowGoals,
+                Records.kindGoals, Records.secondKindGoals, Records.specialGoals };
     }
 
     public static void log(String message) {
@@ -100,10 +100,10 @@ public class GameData {
             for (boolean[] owned : flags())
                 for (boolean flag : owned)
                     out.writeBoolean(flag);
-            for (Body[][] table : goals())
-                for (Body[] row : table)
-                    for (Body goal : row)
-                        out.writeBoolean(goal.active);
+            for (Goal[][] table : goals())
+                for (Goal[] row : table)
+                    for (Goal goal : row)
+                        out.writeBoolean(goal.achieved);
         } catch (IOException e) {
             log("GameData.save(): " + e);
         }
@@ -126,10 +126,10 @@ public class GameData {
             for (boolean[] owned : flags())
                 for (int i = 0; i < owned.length; i++)
                     owned[i] = in.readBoolean();
-            for (Body[][] table : goals())
-                for (Body[] row : table)
-                    for (Body goal : row)
-                        goal.active = in.readBoolean();
+            for (Goal[][] table : goals())
+                for (Goal[] row : table)
+                    for (Goal goal : row)
+                        goal.achieved = in.readBoolean();
         } catch (IOException e) {
             log("GameData.load(): new game (" + e + ")");
             reset();
@@ -204,9 +204,9 @@ public class GameData {
         played++;
         Arrays.fill(keyDown, false);
         int reached = 0;
-        for (Body[][] table : goals())
-            for (Body goal : table[currentLevel])
-                if (goal.active)
+        for (Goal[][] table : goals())
+            for (Goal goal : table[currentLevel])
+                if (goal.achieved)
                     reached++;
         stars[currentLevel] = reached;
     }

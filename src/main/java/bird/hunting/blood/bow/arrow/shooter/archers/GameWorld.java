@@ -34,10 +34,10 @@ public class GameWorld {
     int[] scoreByType;
     int consecutiveHits;
     boolean firstFrame;
-    int shotsFired;
-    boolean hitEffectActive;
-    int hitEffectKind;
-    float hitEffectTimer;
+    int goalsReached;
+    boolean goalBannerActive;
+    int goalBannerIndex;
+    float goalBannerTimer;
     boolean allArrowsSettled;
     boolean bonusHit;
     boolean specialHit;
@@ -57,10 +57,10 @@ public class GameWorld {
         this.scoreByType = new int[9];
         this.consecutiveHits = 0;
         this.firstFrame = true;
-        this.shotsFired = 0;
-        this.hitEffectActive = false;
-        this.hitEffectKind = 0;
-        this.hitEffectTimer = 0.0f;
+        this.goalsReached = 0;
+        this.goalBannerActive = false;
+        this.goalBannerIndex = 0;
+        this.goalBannerTimer = 0.0f;
         this.allArrowsSettled = false;
         this.bonusHit = false;
         this.specialHit = false;
@@ -68,12 +68,12 @@ public class GameWorld {
         readInput();
     }
 
-    private void triggerEffect(int effect) {
+    private void showGoalReached(int goal) {
         this.events.onAchievement();
-        this.shotsFired++;
-        this.hitEffectActive = true;
-        this.hitEffectKind = effect;
-        this.hitEffectTimer = 0.0f;
+        this.goalsReached++;
+        this.goalBannerActive = true;
+        this.goalBannerIndex = goal;
+        this.goalBannerTimer = 0.0f;
     }
 
     private void resolveHit(Arrow arrow, Target bird) {
@@ -89,26 +89,26 @@ public class GameWorld {
             int[] specialHits = GameData.specialHitsByLevel;
             int level = GameData.currentLevel;
             specialHits[level] = specialHits[level] + 1;
-            if (Records.tryUpgradeStabilizer()) {
-                triggerEffect(6);
+            if (Records.tryReachSpecialGoal()) {
+                showGoalReached(6);
             }
         }
         if (bird.kind == LevelSetup.rankLow[GameData.currentLevel]) {
-            if (Records.tryUpgradeFletching(this.shotsByType[LevelSetup.rankLow[GameData.currentLevel]])) {
-                triggerEffect(4);
+            if (Records.tryReachKindGoal(this.shotsByType[LevelSetup.rankLow[GameData.currentLevel]])) {
+                showGoalReached(4);
             }
-        } else if (bird.kind == LevelSetup.rankFlags[GameData.currentLevel] && Records.tryUpgradeString(this.shotsByType[LevelSetup.rankFlags[GameData.currentLevel]])) {
-            triggerEffect(5);
+        } else if (bird.kind == LevelSetup.rankFlags[GameData.currentLevel] && Records.tryReachSecondKindGoal(this.shotsByType[LevelSetup.rankFlags[GameData.currentLevel]])) {
+            showGoalReached(5);
         }
         int[] hits = GameData.hitsByLevel;
         int hitLevel = GameData.currentLevel;
         hits[hitLevel] = hits[hitLevel] + 1;
-        if (Records.tryUpgradeRange()) {
-            triggerEffect(2);
+        if (Records.tryReachHitGoal()) {
+            showGoalReached(2);
         }
         this.consecutiveHits++;
-        if (Records.tryUpgradeQuiver(this.consecutiveHits)) {
-            triggerEffect(3);
+        if (Records.tryReachHitsInRowGoal(this.consecutiveHits)) {
+            showGoalReached(3);
         }
         bird.attach(arrow);
         arrow.slowDown();
@@ -186,8 +186,8 @@ public class GameWorld {
         kills[bird.kind] = kills[bird.kind] + 1;
         int[] scores = this.scoreByType;
         scores[bird.kind] = scores[bird.kind] + bird.health;
-        if (Records.tryUpgradePower(this.score)) {
-            triggerEffect(0);
+        if (Records.tryReachScoreGoal(this.score)) {
+            showGoalReached(0);
         }
     }
 
@@ -228,8 +228,8 @@ public class GameWorld {
             int[] starts = GameData.startsByLevel;
             int level = GameData.currentLevel;
             starts[level] = starts[level] + 1;
-            if (Records.tryUpgradeAim()) {
-                triggerEffect(1);
+            if (Records.tryReachPlayGoal()) {
+                showGoalReached(1);
             }
         }
         this.topBar.update(dt);

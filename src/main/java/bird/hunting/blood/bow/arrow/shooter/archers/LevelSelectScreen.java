@@ -82,11 +82,11 @@ public class LevelSelectScreen extends GLScreen {
 			FadeTransition.startFadeOut();
 		}
 
-		Records.refreshSelections();
+		Records.refreshCurrentGoals();
 	}
 
 	private void drawLevelLabel(int label, float x, float y) {
-		levelText = String.valueOf(Records.selectedTiers[GameData.currentLevel][label].index);
+		levelText = String.valueOf(Records.currentGoals[GameData.currentLevel][label].target);
 		float height = TextRenderer.font.scale;
 		float spaceWidth = TextRenderer.textWidth(" ") * height;
 
@@ -306,7 +306,7 @@ public class LevelSelectScreen extends GLScreen {
 			for (int i = 0; i < 7; i++) {
 				batch.drawSprite(360, 338 - i * 48 + 24, 408, 48, Assets.labelBar);
 				// A score of 99999 is shown as a dash instead of a value.
-				if (Records.selectedTiers[GameData.currentLevel][i].index == 99999) {
+				if (Records.currentGoals[GameData.currentLevel][i].target == 99999) {
 					TextRenderer.drawDash(338 - i * 48 + 24, 0);
 				} else {
 					drawLevelLabel(i, 168, 338 - i * 48 + 24);

@@ -27,7 +27,7 @@ public class PlayScreen extends GLScreen {
 
     // Phases of the level-complete panel
     static final int INFO_STATS = 0;
-    static final int INFO_UPGRADES = 1;
+    static final int INFO_GOALS = 1;
     static final int PHASE_BONUS = 2;
     static final int PHASE_RATE = 3;
 
@@ -138,10 +138,10 @@ public class PlayScreen extends GLScreen {
     }
 
     // Draws one goal row of the current level followed by its status icon
-    private void drawUpgradeRow(int statIndex, float x, float y, int animFlags) {
-        // statIndex selects both the goal in Records.selectedTiers and the layout below. Values 0..6 are
+    private void drawGoalRow(int statIndex, float x, float y, int animFlags) {
+        // statIndex selects both the goal in Records.currentGoals and the layout below. Values 0..6 are
         // drawn; any other index draws only the status icon.
-        valueText = String.valueOf(Records.selectedTiers[GameData.currentLevel][statIndex].index);
+        valueText = String.valueOf(Records.currentGoals[GameData.currentLevel][statIndex].target);
         float scale = TextRenderer.font.scale;
         float spacing = TextRenderer.textWidth(" ") * scale;
         switch (statIndex) {
@@ -186,7 +186,7 @@ public class PlayScreen extends GLScreen {
         }
         // The status icon sits at a fixed x of 162 and is not scaled with the font.
         painter.drawSprite(162.0f, y, 48.0f, 48.0f,
-                Records.selectedTiers[GameData.currentLevel][statIndex].active ? Assets.iconLeft : Assets.iconRight);
+                Records.currentGoals[GameData.currentLevel][statIndex].achieved ? Assets.iconLeft : Assets.iconRight);
     }
 
     // Advances the zoom animation timer; returns true while animation is in progress
@@ -252,7 +252,7 @@ public class PlayScreen extends GLScreen {
             glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "score", level.score);
             // The bonus is reported only when shots remain, matching the bonus phase being skipped
             // at zero shots.
-            if (level.shotsFired != 0) {
+            if (level.goalsReached != 0) {
                 glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "bonus", GameData.gems);
             }
             glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "playingTime", (int) (playingTime));
@@ -320,19 +320,19 @@ public class PlayScreen extends GLScreen {
     }
 
     private void drawBonusBanner(float delta) {
-        // The banner lasts 2 s after hitEffectActive is set, then clears the flag. Its timer
+        // The banner lasts 2 s after goalBannerActive is set, then clears the flag. Its timer
         // advances with the render delta, not in update().
-        if (!level.hitEffectActive) return;
+        if (!level.goalBannerActive) return;
 
-        level.hitEffectTimer += delta;
+        level.goalBannerTimer += delta;
 
         painter.drawSprite(360, level.worldHeight - 24, 456, 48, Assets.subtitleBar);
 
-        drawUpgradeRow(level.hitEffectKind, 194, level.worldHeight - 24, LevelSetup.rankBase[GameData.currentLevel]);
+        drawGoalRow(level.goalBannerIndex, 194, level.worldHeight - 24, LevelSetup.rankBase[GameData.currentLevel]);
 
-        if (level.hitEffectTimer > 2) {
-            level.hitEffectTimer = 0;
-            level.hitEffectActive = false;
+        if (level.goalBannerTimer > 2) {
+            level.goalBannerTimer = 0;
+            level.goalBannerActive = false;
         }
     }
 
@@ -442,7 +442,7 @@ public class PlayScreen extends GLScreen {
         switch (state) {
             case STATE_PAUSED:
                 if (showInfo) {
-                    drawUpgradeList();
+                    drawGoalList();
                 } else {
                     TextRenderer.drawNumber(GameData.coins, 710.0f, 455, 2, 1, 1);
                     TextRenderer.drawNumber(GameData.gems, 710.0f, 420, 2, 1, 1);
@@ -459,8 +459,8 @@ public class PlayScreen extends GLScreen {
                         drawStatsPanel();
                         break;
 
-                    case INFO_UPGRADES:
-                        drawUpgradeList();
+                    case INFO_GOALS:
+                        drawGoalList();
                         break;
 
                     case PHASE_BONUS:
@@ -514,16 +514,16 @@ public class PlayScreen extends GLScreen {
         }
     }
 
-    private void drawUpgradeList() {
+    private void drawGoalList() {
         painter.drawSprite(360, 240, 504, 416, Assets.backgroundLeft);
         TextRenderer.drawGoalsTitle(415);
 
         for (int i = 0; i < 7; i++) {
             // A target of 99999 marks an unused goal. Each goal keeps a fixed slot, so skipped
             // goals leave gaps: slot 0 is at y 362 and slot 6 at y 74.
-            if (Records.selectedTiers[GameData.currentLevel][i].index != 99999) {
+            if (Records.currentGoals[GameData.currentLevel][i].target != 99999) {
                 painter.drawSprite(360, 338 - i * 48 + 24, 456, 48, Assets.panelWide);
-                drawUpgradeRow(i, 194, 338 - i * 48 + 24, 0);
+                drawGoalRow(i, 194, 338 - i * 48 + 24, 0);
             }
         }
     }
@@ -533,10 +533,10 @@ public class PlayScreen extends GLScreen {
         float scale = animTimer * 10;
         painter.drawSprite(360, 240, 408 * scale, 240 * scale, Assets.backgroundRight);
         TextRenderer.drawBonusTitle(276, scale);
-        // Each tap in the bonus phase lowers shotsFired, so the value climbs toward bonusPoints.
+        // Each tap in the bonus phase lowers goalsReached, so the value climbs toward bonusPoints.
         // With 500 points, 50 per shot and 3 shots, it reads 350, then 400, then 450. At zero the
         // screen leaves the phase, so 500 itself is never shown.
-        TextRenderer.drawNumber(GameData.gems - level.shotsFired * GameData.bonusPerShot, 360, 214, 1, 0, 2 * scale);
+        TextRenderer.drawNumber(GameData.gems - level.goalsReached * GameData.bonusPerShot, 360, 214, 1, 0, 2 * scale);
     }
 
     private void drawRewardPrompt() {
@@ -637,12 +637,12 @@ public class PlayScreen extends GLScreen {
                         switch (phase) {
                             case INFO_STATS:
                                 Assets.playSoundIfEnabled(Assets.keyPressedSound);
-                                phase = INFO_UPGRADES;
+                                phase = INFO_GOALS;
                                 break;
 
-                            case INFO_UPGRADES:
+                            case INFO_GOALS:
                                 // With no shots left, the bonus phase is skipped entirely.
-                                if (level.shotsFired != 0) {
+                                if (level.goalsReached != 0) {
                                     Assets.playSoundIfEnabled(Assets.achievedEarnedSound);
                                     phase = PHASE_BONUS;
                                     zoomActive = true;
@@ -661,8 +661,8 @@ public class PlayScreen extends GLScreen {
                             case PHASE_BONUS:
                                 // Each tap spends one shot and replays the zoom. The count lives
                                 // in the level, so this is its final use.
-                                level.shotsFired--;
-                                if (level.shotsFired != 0) {
+                                level.goalsReached--;
+                                if (level.goalsReached != 0) {
                                     Assets.playSoundIfEnabled(Assets.achievedEarnedSound);
                                     zoomActive = true;
                                     animTimer = 0;

@@ -1,188 +1,188 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-// Thresholds per archer (16 rows) and tier (6 columns); 99999 marks the final tier that can't be reached.
+// Thresholds per level (16 rows) and goal (6 columns); 99999 marks the final goal that can't be reached.
 public class Records {
     /**
-     * Java initializes static fields in textual order, so all seven tier tables must stay above
-     * selectedTiers. Its initializer names their first columns, and moving a table below it
+     * Java initializes static fields in textual order, so all seven goal tables must stay above
+     * currentGoals. Its initializer names their first columns, and moving a table below it
      * becomes an illegal forward reference. Rows come in equal-valued groups (0-1, 2-3, 4-5, 6-7,
-     * 8-10, 11-13, 14-15), but every cell is its own Body, so each archer's state stays separate.
-     * Within a row, tiers 0-3 are 1x to 4x the first value and tier 4 doubles tier 3: row 8 gives
+     * 8-10, 11-13, 14-15), but every cell is its own Goal, so each level's state stays separate.
+     * Within a row, goals 0-3 are 1x to 4x the first value and goal 4 doubles goal 3: row 8 gives
      * 130, 260, 390, 520, 1040.
      */
-    public static Body[][] powerTiers = {
-            {new Body(20), new Body(40), new Body(60), new Body(80), new Body(160), new Body(99999)},
-            {new Body(20), new Body(40), new Body(60), new Body(80), new Body(160), new Body(99999)},
-            {new Body(30), new Body(60), new Body(90), new Body(120), new Body(240), new Body(99999)},
-            {new Body(30), new Body(60), new Body(90), new Body(120), new Body(240), new Body(99999)},
-            {new Body(50), new Body(100), new Body(150), new Body(200), new Body(400), new Body(99999)},
-            {new Body(50), new Body(100), new Body(150), new Body(200), new Body(400), new Body(99999)},
-            {new Body(80), new Body(160), new Body(240), new Body(320), new Body(640), new Body(99999)},
-            {new Body(80), new Body(160), new Body(240), new Body(320), new Body(640), new Body(99999)},
-            {new Body(130), new Body(260), new Body(390), new Body(520), new Body(1040), new Body(99999)},
-            {new Body(130), new Body(260), new Body(390), new Body(520), new Body(1040), new Body(99999)},
-            {new Body(130), new Body(260), new Body(390), new Body(520), new Body(1040), new Body(99999)},
-            {new Body(210), new Body(420), new Body(630), new Body(840), new Body(1680), new Body(99999)},
-            {new Body(210), new Body(420), new Body(630), new Body(840), new Body(1680), new Body(99999)},
-            {new Body(210), new Body(420), new Body(630), new Body(840), new Body(1680), new Body(99999)},
-            {new Body(340), new Body(680), new Body(1020), new Body(1360), new Body(2720), new Body(99999)},
-            {new Body(340), new Body(680), new Body(1020), new Body(1360), new Body(2720), new Body(99999)},
+    public static Goal[][] scoreGoals = {
+            {new Goal(20), new Goal(40), new Goal(60), new Goal(80), new Goal(160), new Goal(99999)},
+            {new Goal(20), new Goal(40), new Goal(60), new Goal(80), new Goal(160), new Goal(99999)},
+            {new Goal(30), new Goal(60), new Goal(90), new Goal(120), new Goal(240), new Goal(99999)},
+            {new Goal(30), new Goal(60), new Goal(90), new Goal(120), new Goal(240), new Goal(99999)},
+            {new Goal(50), new Goal(100), new Goal(150), new Goal(200), new Goal(400), new Goal(99999)},
+            {new Goal(50), new Goal(100), new Goal(150), new Goal(200), new Goal(400), new Goal(99999)},
+            {new Goal(80), new Goal(160), new Goal(240), new Goal(320), new Goal(640), new Goal(99999)},
+            {new Goal(80), new Goal(160), new Goal(240), new Goal(320), new Goal(640), new Goal(99999)},
+            {new Goal(130), new Goal(260), new Goal(390), new Goal(520), new Goal(1040), new Goal(99999)},
+            {new Goal(130), new Goal(260), new Goal(390), new Goal(520), new Goal(1040), new Goal(99999)},
+            {new Goal(130), new Goal(260), new Goal(390), new Goal(520), new Goal(1040), new Goal(99999)},
+            {new Goal(210), new Goal(420), new Goal(630), new Goal(840), new Goal(1680), new Goal(99999)},
+            {new Goal(210), new Goal(420), new Goal(630), new Goal(840), new Goal(1680), new Goal(99999)},
+            {new Goal(210), new Goal(420), new Goal(630), new Goal(840), new Goal(1680), new Goal(99999)},
+            {new Goal(340), new Goal(680), new Goal(1020), new Goal(1360), new Goal(2720), new Goal(99999)},
+            {new Goal(340), new Goal(680), new Goal(1020), new Goal(1360), new Goal(2720), new Goal(99999)},
     };
     /**
      * Every row holds the same values, rising by 20 from 10 to 90. They are still separate objects
-     * per archer, so changing one row leaves the others alone.
+     * per level, so changing one row leaves the others alone.
      */
-    public static Body[][] aimTiers = {
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
-            {new Body(10), new Body(30), new Body(50), new Body(70), new Body(90), new Body(99999)},
+    public static Goal[][] playGoals = {
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
+            {new Goal(10), new Goal(30), new Goal(50), new Goal(70), new Goal(90), new Goal(99999)},
     };
     /**
-     * The steps are uneven (20, 50, 100, 200, 300), unlike the evenly spaced aim table. Every row
+     * The steps are uneven (20, 50, 100, 200, 300), unlike the evenly spaced play table. Every row
      * is its own set of objects.
      */
-    public static Body[][] rangeTiers = {
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
-            {new Body(20), new Body(50), new Body(100), new Body(200), new Body(300), new Body(99999)},
+    public static Goal[][] hitGoals = {
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
+            {new Goal(20), new Goal(50), new Goal(100), new Goal(200), new Goal(300), new Goal(99999)},
     };
     /**
-     * Quiver, fletching and string share the values 5 to 25 in steps of 5, but each table builds
-     * its own Body objects. Editing one table leaves the other two alone.
+     * Hits in a row, kind and second kind share the values 5 to 25 in steps of 5, but each table builds
+     * its own Goal objects. Editing one table leaves the other two alone.
      */
-    public static Body[][] quiverTiers = {
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
+    public static Goal[][] hitsInRowGoals = {
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
     };
-    public static Body[][] fletchTiers = {
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
+    public static Goal[][] kindGoals = {
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
     };
-    public static Body[][] stringTiers = {
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
-            {new Body(5), new Body(10), new Body(15), new Body(20), new Body(25), new Body(99999)},
+    public static Goal[][] secondKindGoals = {
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
+            {new Goal(5), new Goal(10), new Goal(15), new Goal(20), new Goal(25), new Goal(99999)},
     };
     /**
      * Thresholds 1 to 5 are compared against GameData.specialHitsByLevel rather than a
      * caller-supplied total.
      */
-    public static Body[][] stabilizerTiers = {
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
-            {new Body(1), new Body(2), new Body(3), new Body(4), new Body(5), new Body(99999)},
+    public static Goal[][] specialGoals = {
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
+            {new Goal(1), new Goal(2), new Goal(3), new Goal(4), new Goal(5), new Goal(99999)},
     };
-    // Columns: 0 power, 1 aim, 2 range, 3 quiver, 4 fletching, 5 string, 6 stabilizer
-    public static Body[][] selectedTiers = {
-            {powerTiers[0][0], aimTiers[0][0], rangeTiers[0][0], quiverTiers[0][0], fletchTiers[0][0], stringTiers[0][0], stabilizerTiers[0][0]},
-            {powerTiers[1][0], aimTiers[1][0], rangeTiers[1][0], quiverTiers[1][0], fletchTiers[1][0], stringTiers[1][0], stabilizerTiers[1][0]},
-            {powerTiers[2][0], aimTiers[2][0], rangeTiers[2][0], quiverTiers[2][0], fletchTiers[2][0], stringTiers[2][0], stabilizerTiers[2][0]},
-            {powerTiers[3][0], aimTiers[3][0], rangeTiers[3][0], quiverTiers[3][0], fletchTiers[3][0], stringTiers[3][0], stabilizerTiers[3][0]},
-            {powerTiers[4][0], aimTiers[4][0], rangeTiers[4][0], quiverTiers[4][0], fletchTiers[4][0], stringTiers[4][0], stabilizerTiers[4][0]},
-            {powerTiers[5][0], aimTiers[5][0], rangeTiers[5][0], quiverTiers[5][0], fletchTiers[5][0], stringTiers[5][0], stabilizerTiers[5][0]},
-            {powerTiers[6][0], aimTiers[6][0], rangeTiers[6][0], quiverTiers[6][0], fletchTiers[6][0], stringTiers[6][0], stabilizerTiers[6][0]},
-            {powerTiers[7][0], aimTiers[7][0], rangeTiers[7][0], quiverTiers[7][0], fletchTiers[7][0], stringTiers[7][0], stabilizerTiers[7][0]},
-            {powerTiers[8][0], aimTiers[8][0], rangeTiers[8][0], quiverTiers[8][0], fletchTiers[8][0], stringTiers[8][0], stabilizerTiers[8][0]},
-            {powerTiers[9][0], aimTiers[9][0], rangeTiers[9][0], quiverTiers[9][0], fletchTiers[9][0], stringTiers[9][0], stabilizerTiers[9][0]},
-            {powerTiers[10][0], aimTiers[10][0], rangeTiers[10][0], quiverTiers[10][0], fletchTiers[10][0], stringTiers[10][0], stabilizerTiers[10][0]},
-            {powerTiers[11][0], aimTiers[11][0], rangeTiers[11][0], quiverTiers[11][0], fletchTiers[11][0], stringTiers[11][0], stabilizerTiers[11][0]},
-            {powerTiers[12][0], aimTiers[12][0], rangeTiers[12][0], quiverTiers[12][0], fletchTiers[12][0], stringTiers[12][0], stabilizerTiers[12][0]},
-            {powerTiers[13][0], aimTiers[13][0], rangeTiers[13][0], quiverTiers[13][0], fletchTiers[13][0], stringTiers[13][0], stabilizerTiers[13][0]},
-            {powerTiers[14][0], aimTiers[14][0], rangeTiers[14][0], quiverTiers[14][0], fletchTiers[14][0], stringTiers[14][0], stabilizerTiers[14][0]},
-            {powerTiers[15][0], aimTiers[15][0], rangeTiers[15][0], quiverTiers[15][0], fletchTiers[15][0], stringTiers[15][0], stabilizerTiers[15][0]},
+    // Columns: 0 score, 1 play, 2 hit, 3 hits in a row, 4 kind, 5 second kind, 6 special
+    public static Goal[][] currentGoals = {
+            {scoreGoals[0][0], playGoals[0][0], hitGoals[0][0], hitsInRowGoals[0][0], kindGoals[0][0], secondKindGoals[0][0], specialGoals[0][0]},
+            {scoreGoals[1][0], playGoals[1][0], hitGoals[1][0], hitsInRowGoals[1][0], kindGoals[1][0], secondKindGoals[1][0], specialGoals[1][0]},
+            {scoreGoals[2][0], playGoals[2][0], hitGoals[2][0], hitsInRowGoals[2][0], kindGoals[2][0], secondKindGoals[2][0], specialGoals[2][0]},
+            {scoreGoals[3][0], playGoals[3][0], hitGoals[3][0], hitsInRowGoals[3][0], kindGoals[3][0], secondKindGoals[3][0], specialGoals[3][0]},
+            {scoreGoals[4][0], playGoals[4][0], hitGoals[4][0], hitsInRowGoals[4][0], kindGoals[4][0], secondKindGoals[4][0], specialGoals[4][0]},
+            {scoreGoals[5][0], playGoals[5][0], hitGoals[5][0], hitsInRowGoals[5][0], kindGoals[5][0], secondKindGoals[5][0], specialGoals[5][0]},
+            {scoreGoals[6][0], playGoals[6][0], hitGoals[6][0], hitsInRowGoals[6][0], kindGoals[6][0], secondKindGoals[6][0], specialGoals[6][0]},
+            {scoreGoals[7][0], playGoals[7][0], hitGoals[7][0], hitsInRowGoals[7][0], kindGoals[7][0], secondKindGoals[7][0], specialGoals[7][0]},
+            {scoreGoals[8][0], playGoals[8][0], hitGoals[8][0], hitsInRowGoals[8][0], kindGoals[8][0], secondKindGoals[8][0], specialGoals[8][0]},
+            {scoreGoals[9][0], playGoals[9][0], hitGoals[9][0], hitsInRowGoals[9][0], kindGoals[9][0], secondKindGoals[9][0], specialGoals[9][0]},
+            {scoreGoals[10][0], playGoals[10][0], hitGoals[10][0], hitsInRowGoals[10][0], kindGoals[10][0], secondKindGoals[10][0], specialGoals[10][0]},
+            {scoreGoals[11][0], playGoals[11][0], hitGoals[11][0], hitsInRowGoals[11][0], kindGoals[11][0], secondKindGoals[11][0], specialGoals[11][0]},
+            {scoreGoals[12][0], playGoals[12][0], hitGoals[12][0], hitsInRowGoals[12][0], kindGoals[12][0], secondKindGoals[12][0], specialGoals[12][0]},
+            {scoreGoals[13][0], playGoals[13][0], hitGoals[13][0], hitsInRowGoals[13][0], kindGoals[13][0], secondKindGoals[13][0], specialGoals[13][0]},
+            {scoreGoals[14][0], playGoals[14][0], hitGoals[14][0], hitsInRowGoals[14][0], kindGoals[14][0], secondKindGoals[14][0], specialGoals[14][0]},
+            {scoreGoals[15][0], playGoals[15][0], hitGoals[15][0], hitsInRowGoals[15][0], kindGoals[15][0], secondKindGoals[15][0], specialGoals[15][0]},
     };
 
-    // Points each category of each archer at its first tier not yet reached.
-    public static void refreshSelections() {
-        // The labelled continue stops the scan at the first inactive tier and goes to the next
-        // archer, so the lowest inactive column is chosen. If all six tiers of a row are active,
+    // Points each category of each level at its first goal not yet reached.
+    public static void refreshCurrentGoals() {
+        // The labelled continue stops the scan at the first inactive goal and goes to the next
+        // level, so the lowest inactive column is chosen. If all six goals of a row are active,
         // that row's selection keeps its previous entry. The bounds 16 and 6 are written out and
         // must follow any change to the table shape.
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!powerTiers[i][t].active) {
-                    selectedTiers[i][0] = powerTiers[i][t];
+                if (!scoreGoals[i][t].achieved) {
+                    currentGoals[i][0] = scoreGoals[i][t];
                     continue searching;
                 }
             }
@@ -190,8 +190,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!aimTiers[i][t].active) {
-                    selectedTiers[i][1] = aimTiers[i][t];
+                if (!playGoals[i][t].achieved) {
+                    currentGoals[i][1] = playGoals[i][t];
                     continue searching;
                 }
             }
@@ -199,8 +199,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!rangeTiers[i][t].active) {
-                    selectedTiers[i][2] = rangeTiers[i][t];
+                if (!hitGoals[i][t].achieved) {
+                    currentGoals[i][2] = hitGoals[i][t];
                     continue searching;
                 }
             }
@@ -208,8 +208,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!quiverTiers[i][t].active) {
-                    selectedTiers[i][3] = quiverTiers[i][t];
+                if (!hitsInRowGoals[i][t].achieved) {
+                    currentGoals[i][3] = hitsInRowGoals[i][t];
                     continue searching;
                 }
             }
@@ -217,8 +217,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!fletchTiers[i][t].active) {
-                    selectedTiers[i][4] = fletchTiers[i][t];
+                if (!kindGoals[i][t].achieved) {
+                    currentGoals[i][4] = kindGoals[i][t];
                     continue searching;
                 }
             }
@@ -226,8 +226,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!stringTiers[i][t].active) {
-                    selectedTiers[i][5] = stringTiers[i][t];
+                if (!secondKindGoals[i][t].achieved) {
+                    currentGoals[i][5] = secondKindGoals[i][t];
                     continue searching;
                 }
             }
@@ -235,8 +235,8 @@ public class Records {
         searching:
         for (int i = 0; i < 16; i++) {
             for (int t = 0; t < 6; t++) {
-                if (!stabilizerTiers[i][t].active) {
-                    selectedTiers[i][6] = stabilizerTiers[i][t];
+                if (!specialGoals[i][t].achieved) {
+                    currentGoals[i][6] = specialGoals[i][t];
                     continue searching;
                 }
             }
@@ -244,47 +244,47 @@ public class Records {
     }
 
     /**
-     * Steps the power tier selected for GameData.currentLevel when total reaches its threshold.
-     * It returns true only when step() ran. GameData.currentLevel must lie in 0..15, or the
+     * Steps the score goal selected for GameData.currentLevel when total reaches its threshold.
+     * It returns true only when achieve() ran. GameData.currentLevel must lie in 0..15, or the
      * array access throws.
      */
-    public static boolean tryUpgradePower(int total) {
+    public static boolean tryReachScoreGoal(int total) {
         boolean success = false;
         // Without this check, a total of 99999 or more would meet the final threshold and step the
         // final entry.
-        if (selectedTiers[GameData.currentLevel][0].index != 99999) {
-            // The selection moves only in refreshSelections, so an entry can still be selected
+        if (currentGoals[GameData.currentLevel][0].target != 99999) {
+            // The selection moves only in refreshCurrentGoals, so an entry can still be selected
             // after it became active. This check keeps the same entry from being stepped twice in
             // that window.
-            if (!selectedTiers[GameData.currentLevel][0].active) {
-                // The threshold counts as met on equality. With archer 2 still on its first tier
+            if (!currentGoals[GameData.currentLevel][0].achieved) {
+                // The threshold counts as met on equality. With level 2 still on its first goal
                 // (30), a total of 29 fails and 30 succeeds.
-                if (total >= selectedTiers[GameData.currentLevel][0].index) {
+                if (total >= currentGoals[GameData.currentLevel][0].target) {
                     success = true;
-                    // The selected entry is the same object as the cell in powerTiers, so
-                    // refreshSelections sees this change when it scans powerTiers.
-                    selectedTiers[GameData.currentLevel][0].step();
+                    // The selected entry is the same object as the cell in scoreGoals, so
+                    // refreshCurrentGoals sees this change when it scans scoreGoals.
+                    currentGoals[GameData.currentLevel][0].achieve();
                 }
             }
         }
-        // After a true result, the caller must run refreshSelections before the next tier of this
+        // After a true result, the caller must run refreshCurrentGoals before the next goal of this
         // category can be selected.
         return success;
     }
 
     /**
-     * Unlike power, the value checked comes from GameData.startsByLevel at the selected archer's
+     * Unlike score, the value checked comes from GameData.startsByLevel at the selected level's
      * index. That array must have an entry for every index 0..15.
      */
-    public static boolean tryUpgradeAim() {
+    public static boolean tryReachPlayGoal() {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][1].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][1].active) {
-                // Equality counts as met: an aim value of 10 passes the first tier's threshold of
+        if (currentGoals[GameData.currentLevel][1].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][1].achieved) {
+                // Equality counts as met: a play value of 10 passes the first goal's threshold of
                 // 10.
-                if (GameData.startsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][1].index) {
+                if (GameData.startsByLevel[GameData.currentLevel] >= currentGoals[GameData.currentLevel][1].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][1].step();
+                    currentGoals[GameData.currentLevel][1].achieve();
                 }
             }
         }
@@ -292,16 +292,16 @@ public class Records {
     }
 
     /**
-     * Works like tryUpgradePower but on column 3; the column numbers must match the order noted
-     * above selectedTiers.
+     * Works like tryReachScoreGoal but on column 3; the column numbers must match the order noted
+     * above currentGoals.
      */
-    public static boolean tryUpgradeQuiver(int total) {
+    public static boolean tryReachHitsInRowGoal(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][3].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][3].active) {
-                if (total >= selectedTiers[GameData.currentLevel][3].index) {
+        if (currentGoals[GameData.currentLevel][3].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][3].achieved) {
+                if (total >= currentGoals[GameData.currentLevel][3].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][3].step();
+                    currentGoals[GameData.currentLevel][3].achieve();
                 }
             }
         }
@@ -309,17 +309,17 @@ public class Records {
     }
 
     /**
-     * Reads GameData.hitsByLevel for the selected archer and checks it against column 2.
+     * Reads GameData.hitsByLevel for the selected level and checks it against column 2.
      */
-    public static boolean tryUpgradeRange() {
+    public static boolean tryReachHitGoal() {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][2].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][2].active) {
-                // A range value of 50 passes the second tier's threshold of 50 once the first tier
+        if (currentGoals[GameData.currentLevel][2].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][2].achieved) {
+                // A hit value of 50 passes the second goal's threshold of 50 once the first goal
                 // is no longer selected.
-                if (GameData.hitsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][2].index) {
+                if (GameData.hitsByLevel[GameData.currentLevel] >= currentGoals[GameData.currentLevel][2].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][2].step();
+                    currentGoals[GameData.currentLevel][2].achieve();
                 }
             }
         }
@@ -327,15 +327,15 @@ public class Records {
     }
 
     /**
-     * Works like tryUpgradePower on column 4, using the caller's total.
+     * Works like tryReachScoreGoal on column 4, using the caller's total.
      */
-    public static boolean tryUpgradeFletching(int total) {
+    public static boolean tryReachKindGoal(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][4].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][4].active) {
-                if (total >= selectedTiers[GameData.currentLevel][4].index) {
+        if (currentGoals[GameData.currentLevel][4].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][4].achieved) {
+                if (total >= currentGoals[GameData.currentLevel][4].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][4].step();
+                    currentGoals[GameData.currentLevel][4].achieve();
                 }
             }
         }
@@ -343,15 +343,15 @@ public class Records {
     }
 
     /**
-     * Reads GameData.specialHitsByLevel for the selected archer and checks it against column 6.
+     * Reads GameData.specialHitsByLevel for the selected level and checks it against column 6.
      */
-    public static boolean tryUpgradeStabilizer() {
+    public static boolean tryReachSpecialGoal() {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][6].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][6].active) {
-                if (GameData.specialHitsByLevel[GameData.currentLevel] >= selectedTiers[GameData.currentLevel][6].index) {
+        if (currentGoals[GameData.currentLevel][6].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][6].achieved) {
+                if (GameData.specialHitsByLevel[GameData.currentLevel] >= currentGoals[GameData.currentLevel][6].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][6].step();
+                    currentGoals[GameData.currentLevel][6].achieve();
                 }
             }
         }
@@ -359,15 +359,15 @@ public class Records {
     }
 
     /**
-     * Works like tryUpgradePower on column 5, using the caller's total.
+     * Works like tryReachScoreGoal on column 5, using the caller's total.
      */
-    public static boolean tryUpgradeString(int total) {
+    public static boolean tryReachSecondKindGoal(int total) {
         boolean success = false;
-        if (selectedTiers[GameData.currentLevel][5].index != 99999) {
-            if (!selectedTiers[GameData.currentLevel][5].active) {
-                if (total >= selectedTiers[GameData.currentLevel][5].index) {
+        if (currentGoals[GameData.currentLevel][5].target != 99999) {
+            if (!currentGoals[GameData.currentLevel][5].achieved) {
+                if (total >= currentGoals[GameData.currentLevel][5].target) {
                     success = true;
-                    selectedTiers[GameData.currentLevel][5].step();
+                    currentGoals[GameData.currentLevel][5].achieve();
                 }
             }
         }

@@ -25,31 +25,31 @@ public class LevelTest extends GameTest {
         device.run(0.5f);
         // The white bird (kind 8) was hit: a goal is reached and its banner shows for 2 s.
         assertEquals(1, GameData.specialHitsByLevel[0]);
-        assertTrue(level.hitEffectActive);
+        assertTrue(level.goalBannerActive);
         device.run(1.5f);
         // It fell with the arrow onto the shore and was scored.
         assertEquals(400, level.score);
         assertEquals(400, GameData.coins - GameData.DAILY_BONUS);
         assertEquals(1, level.killsByType[8]);
-        assertTrue(Records.powerTiers[0][0].active);
-        assertTrue(Records.stabilizerTiers[0][0].active);
-        assertEquals(2, level.shotsFired);
+        assertTrue(Records.scoreGoals[0][0].achieved);
+        assertTrue(Records.specialGoals[0][0].achieved);
+        assertEquals(2, level.goalsReached);
         assertEquals(1 + 1, GameData.gems);
         device.run(2.1f);
-        assertFalse(level.hitEffectActive);
+        assertFalse(level.goalBannerActive);
 
         shootAllAndFinish(play);
         assertEquals(PlayScreen.STATE_LEVEL_COMPLETE, play.state);
         assertEquals(2, GameData.stars[0]);
         assertEquals(1, GameData.levelsPlayed());
         device.tap(360, 240);
-        assertEquals(PlayScreen.INFO_UPGRADES, play.phase);
+        assertEquals(PlayScreen.INFO_GOALS, play.phase);
         device.tap(360, 240);
         assertEquals(PlayScreen.PHASE_BONUS, play.phase);
         // Each tap counts one reached goal off after the 0.1 s zoom.
         device.run(0.2f);
         device.tap(360, 240);
-        assertEquals(1, level.shotsFired);
+        assertEquals(1, level.goalsReached);
         device.run(0.2f);
         device.tap(360, 240);
         LevelSelectScreen select = device.until(LevelSelectScreen.class, 1);

@@ -19,7 +19,7 @@ public class ProgressTest extends GameTest {
         GameData.unlocked[2] = true;
         GameData.keyPressed[4] = true;
         GameData.arrowLevel = 2;
-        Records.quiverTiers[3][0].active = true;
+        Records.hitsInRowGoals[3][0].achieved = true;
         GameData.ratePopupCounter = 6;
         GameData.currentPage = 3;
         GameData.currentLevel = 13;
@@ -32,8 +32,8 @@ public class ProgressTest extends GameTest {
         assertTrue(GameData.unlocked[2]);
         assertTrue(GameData.keyPressed[4]);
         assertEquals(2, GameData.arrowLevel);
-        assertTrue(Records.quiverTiers[3][0].active);
-        assertFalse(Records.quiverTiers[3][1].active);
+        assertTrue(Records.hitsInRowGoals[3][0].achieved);
+        assertFalse(Records.hitsInRowGoals[3][1].achieved);
         // Not progress: the rate prompt's count starts over, and the page and level are the first.
         assertEquals(0, GameData.ratePopupCounter);
         assertEquals(0, GameData.currentPage);
@@ -55,10 +55,10 @@ public class ProgressTest extends GameTest {
             out.write(new byte[] { 1, 0, 0 });
         }
         GameData.coins = 99;
-        Records.aimTiers[0][0].active = true;
+        Records.playGoals[0][0].achieved = true;
         GameData.load(device.main.getFileIO());
         assertEquals(0, GameData.coins);
         assertEquals(1, GameData.bonusPerShot);
-        assertFalse(Records.aimTiers[0][0].active);
+        assertFalse(Records.playGoals[0][0].achieved);
     }
 }

@@ -23,34 +23,34 @@ public class RulesTest {
     @Before
     public void newGame() {
         GameData.reset();
-        Records.refreshSelections();
+        Records.refreshCurrentGoals();
     }
 
     @Test
-    public void goalTiersStepOnceAtTheirThresholdAndRefreshMovesOn() {
+    public void goalsAreReachedOnceAtTheirTargetAndRefreshMovesOn() {
         GameData.currentLevel = 2;
-        assertFalse(Records.tryUpgradePower(29));
-        assertTrue(Records.tryUpgradePower(30));
+        assertFalse(Records.tryReachScoreGoal(29));
+        assertTrue(Records.tryReachScoreGoal(30));
         assertEquals(1, GameData.gems);
         assertEquals(1, GameData.bonusPerShot);
-        assertFalse(Records.tryUpgradePower(1000));
+        assertFalse(Records.tryReachScoreGoal(1000));
 
-        Records.refreshSelections();
-        assertSame(Records.powerTiers[2][1], Records.selectedTiers[2][0]);
-        assertTrue(Records.tryUpgradePower(60));
+        Records.refreshCurrentGoals();
+        assertSame(Records.scoreGoals[2][1], Records.currentGoals[2][0]);
+        assertTrue(Records.tryReachScoreGoal(60));
         assertEquals(1 + 1, GameData.gems);
-        for (int tier = 0; tier < 5; tier++)
-            Records.powerTiers[2][tier].active = true;
-        Records.refreshSelections();
-        assertFalse(Records.tryUpgradePower(1000000));
+        for (int goal = 0; goal < 5; goal++)
+            Records.scoreGoals[2][goal].achieved = true;
+        Records.refreshCurrentGoals();
+        assertFalse(Records.tryReachScoreGoal(1000000));
 
         // Aim, range and stabilizer read the level's own counters.
-        assertFalse(Records.tryUpgradeAim());
+        assertFalse(Records.tryReachPlayGoal());
         GameData.startsByLevel[2] = 10;
-        assertTrue(Records.tryUpgradeAim());
+        assertTrue(Records.tryReachPlayGoal());
         GameData.specialHitsByLevel[2] = 1;
-        assertTrue(Records.tryUpgradeStabilizer());
-        assertFalse(Records.tryUpgradeRange());
+        assertTrue(Records.tryReachSpecialGoal());
+        assertFalse(Records.tryReachHitGoal());
     }
 
     private static GameWorld world(List<String> events) {

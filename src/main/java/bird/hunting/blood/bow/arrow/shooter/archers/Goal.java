@@ -1,24 +1,24 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-public class Body 
+public class Goal 
 {
 
-	public final int index;
-	public boolean active;
+	public final int target;
+	public boolean achieved;
 
-	public Body(int index) 
+	public Goal(int target) 
 	{
-		this.index = index;
-		active = false;
+		this.target = target;
+		achieved = false;
 	}
 
 	/**
 	 * The current step is added before it grows. For example, with step 2 and growth 1, the next
 	 * calls add 2 and then 3.
 	 */
-	public void step() 
+	public void achieve() 
 	{
-		active = true;
+		achieved = true;
 		GameData.gems += GameData.bonusPerShot;
 		GameData.bonusPerShot += GameData.spawnStepGrowth;
 	}
