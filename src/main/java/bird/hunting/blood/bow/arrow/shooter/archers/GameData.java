@@ -40,15 +40,15 @@ public class GameData {
     public static final boolean[] unlocked = new boolean[PAGES];
     public static final int[] stars = new int[PAGES * 4];
     // Items owned from shop tab 0 (this level only) and tab 1 (for good), by item index.
-    public static final boolean[] keyDown = new boolean[6];
-    public static final boolean[] keyPressed = new boolean[7];
+    public static final boolean[] levelItems = new boolean[6];
+    public static final boolean[] lastingItems = new boolean[7];
     public static final int[] startsByLevel = new int[PAGES * 4];
     public static final int[] hitsByLevel = new int[PAGES * 4];
     public static final int[] specialHitsByLevel = new int[PAGES * 4];
 
     public static float pullDistance;
     public static final int dragFactor = 5;
-    public static final int maxBoostCharges = 3;
+    public static final int maxArrowRecoveries = 3;
 
     static {
         reset();
@@ -76,7 +76,7 @@ public class GameData {
     }
 
     private static boolean[][] flags() {
-        return new boolean[][] { unlocked, keyDown, keyPressed };
+        return new boolean[][] { unlocked, levelItems, lastingItems };
     }
 
     private static Goal[][][] goals() {
@@ -192,7 +192,7 @@ public class GameData {
 
     // Arrows for a level: the arrow upgrade, plus five from the tab-0 item.
     public static int loadCredits() {
-        return arrowLevel * 3 + 10 + (keyDown[0] ? 5 : 0);
+        return arrowLevel * 3 + 10 + (levelItems[0] ? 5 : 0);
     }
 
     public static int levelsPlayed() {
@@ -202,7 +202,7 @@ public class GameData {
     /** Ends a level, completed or quit: tab-0 items are used up and its reached goals become its stars. */
     public static void finishLevel() {
         played++;
-        Arrays.fill(keyDown, false);
+        Arrays.fill(levelItems, false);
         int reached = 0;
         for (Goal[][] table : goals())
             for (Goal goal : table[currentLevel])

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class GameWorld {
     public static final Vec2 gravity = new Vec2(0.0f, -450.0f);
-    int boostCharges;
+    int arrowRecoveries;
     GameListener events;
     SpriteRect player;
     SpriteRect[] walls;
@@ -17,8 +17,8 @@ public class GameWorld {
     Target rightBird;
     BobbingBar topBar;
     BobbingBar bottomBar;
-    boolean leftPressed;
-    boolean rightPressed;
+    boolean hasSight;
+    boolean hasFishingRod;
     int worldWidth = 720;
     int worldHeight = 480;
     int credits = GameData.loadCredits();
@@ -65,7 +65,7 @@ public class GameWorld {
         this.bonusHit = false;
         this.specialHit = false;
         this.endState = 0;
-        readInput();
+        applyItems();
     }
 
     private void showGoalReached(int goal) {
@@ -191,14 +191,14 @@ public class GameWorld {
         }
     }
 
-    private void readInput() {
-        this.leftPressed = GameData.keyDown[1] || GameData.keyPressed[2];
-        this.rightPressed = GameData.keyDown[5] || GameData.keyPressed[6];
-        this.boostCharges = (GameData.keyDown[2] || GameData.keyPressed[3]) ? GameData.maxBoostCharges : 0;
-        if (GameData.keyDown[3] || GameData.keyPressed[4]) {
+    private void applyItems() {
+        this.hasSight = GameData.levelItems[1] || GameData.lastingItems[2];
+        this.hasFishingRod = GameData.levelItems[5] || GameData.lastingItems[6];
+        this.arrowRecoveries = (GameData.levelItems[2] || GameData.lastingItems[3]) ? GameData.maxArrowRecoveries : 0;
+        if (GameData.levelItems[3] || GameData.lastingItems[4]) {
             doubleBirdValues();
         }
-        if (GameData.keyDown[4] || GameData.keyPressed[5]) {
+        if (GameData.levelItems[4] || GameData.lastingItems[5]) {
             slowBirds();
         }
     }
@@ -266,8 +266,8 @@ public class GameWorld {
             arrow.update(dt);
             if (arrow.state == 1) {
                 if (isOutOfBounds(arrow)) {
-                    if (this.boostCharges > 0) {
-                        this.boostCharges--;
+                    if (this.arrowRecoveries > 0) {
+                        this.arrowRecoveries--;
                         this.credits++;
                         arrow.setPosition(this.player.position.x, 119.0f);
                         this.events.onCrocodile();
@@ -300,7 +300,7 @@ public class GameWorld {
                 }
                 if (bird.state == 2 && bird.position.y < 0.0f) {
                     this.events.onWaterSplash();
-                    if (this.rightPressed) {
+                    if (this.hasFishingRod) {
                         scoreBird(bird);
                     }
                     bird.finish();

@@ -357,7 +357,7 @@ public class PlayScreen extends GLScreen {
                 // degrees so the mirrored sprite points along the bow.
                 aimAngle = level.bow.facing == 1 ? level.bow.angle : level.bow.angle - 180;
                 painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.buttonAnimations[GameData.selectedBow].getKeyFrame(level.bow.stateTime, 1));
-                if (level.leftPressed) {
+                if (level.hasSight) {
                     painter.drawRotatedSprite(level.player.position.x, 119, 3072, 24, level.bow.angle, Assets.longBar);
                 }
                 break;
@@ -419,7 +419,7 @@ public class PlayScreen extends GLScreen {
         TextRenderer.drawNumber(level.credits, 269, 24, 0, 0, 1);
 
         painter.drawSprite(332, 24, 24, 48, Assets.tabRight);
-        TextRenderer.drawNumber(level.boostCharges, 349, 24, 0, 0, 1);
+        TextRenderer.drawNumber(level.arrowRecoveries, 349, 24, 0, 0, 1);
         TextRenderer.drawNumber(level.score, 436, 24, 1, 0, 1);
 
         // Four indicator icons, each shown in one of three states

@@ -30,14 +30,14 @@ public class ShopCatalog {
     // An owned item, or an upgrade at its top level (5); the gem deals never are.
     public static boolean isMaxed(int tab, int item) {
         if (tab == 0)
-            return GameData.keyDown[item];
+            return GameData.levelItems[item];
         if (tab == 2)
             return false;
         if (item == 0)
             return GameData.selectedBow >= 5;
         if (item == 1)
             return GameData.arrowLevel >= 5;
-        return GameData.keyPressed[item];
+        return GameData.lastingItems[item];
     }
 
     /**
@@ -56,7 +56,7 @@ public class ShopCatalog {
                 return false;
             GameData.coins -= price;
             if (tab == 0)
-                GameData.keyDown[item] = true;
+                GameData.levelItems[item] = true;
             else if (tab == 2)
                 GameData.gems++;
             else if (item == 0)
@@ -64,7 +64,7 @@ public class ShopCatalog {
             else if (item == 1)
                 GameData.arrowLevel++;
             else
-                GameData.keyPressed[item] = true;
+                GameData.lastingItems[item] = true;
         }
         GameData.save(game.getFileIO());
         return true;

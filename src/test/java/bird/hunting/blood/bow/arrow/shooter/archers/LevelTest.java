@@ -72,11 +72,11 @@ public class LevelTest extends GameTest {
         assertEquals(PlayScreen.STATE_PAUSED, play.state);
         device.tap(360, 195);
         assertFalse(GameData.soundEnabled);
-        GameData.keyDown[1] = true;
+        GameData.levelItems[1] = true;
         device.tap(360, 120);
         device.until(LevelSelectScreen.class, 1);
         assertEquals(1, GameData.levelsPlayed());
-        assertFalse(GameData.keyDown[1]);
+        assertFalse(GameData.levelItems[1]);
     }
 
     @Test

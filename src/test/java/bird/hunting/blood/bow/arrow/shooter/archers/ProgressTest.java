@@ -17,7 +17,7 @@ public class ProgressTest extends GameTest {
         GameData.coins = 321;
         GameData.gems = 12;
         GameData.unlocked[2] = true;
-        GameData.keyPressed[4] = true;
+        GameData.lastingItems[4] = true;
         GameData.arrowLevel = 2;
         Records.hitsInRowGoals[3][0].achieved = true;
         GameData.ratePopupCounter = 6;
@@ -30,7 +30,7 @@ public class ProgressTest extends GameTest {
         assertEquals(321, GameData.coins);
         assertEquals(12, GameData.gems);
         assertTrue(GameData.unlocked[2]);
-        assertTrue(GameData.keyPressed[4]);
+        assertTrue(GameData.lastingItems[4]);
         assertEquals(2, GameData.arrowLevel);
         assertTrue(Records.hitsInRowGoals[3][0].achieved);
         assertFalse(Records.hitsInRowGoals[3][1].achieved);

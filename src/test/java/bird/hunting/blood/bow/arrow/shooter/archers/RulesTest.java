@@ -89,16 +89,16 @@ public class RulesTest {
         assertEquals(0, world.consecutiveHits);
         assertEquals(9, world.credits);
 
-        GameData.keyDown[2] = true;
+        GameData.levelItems[2] = true;
         world = world(events);
-        assertEquals(GameData.maxBoostCharges, world.boostCharges);
+        assertEquals(GameData.maxArrowRecoveries, world.arrowRecoveries);
         arrow = shootUp(world);
         for (int i = 0; i < 60; i++)
             world.update(0.03f);
         assertEquals(0, arrow.state);
         assertEquals(world.player.position.x, arrow.position.x, 0);
         assertEquals(10, world.credits);
-        assertEquals(GameData.maxBoostCharges - 1, world.boostCharges);
+        assertEquals(GameData.maxArrowRecoveries - 1, world.arrowRecoveries);
         assertTrue(events.contains("onCrocodile"));
     }
 
@@ -130,7 +130,7 @@ public class RulesTest {
         assertEquals(Target.hitPoints[bird.kind], world.score);
         assertTrue(events.contains("onWaterSplash"));
 
-        GameData.keyDown[5] = true;
+        GameData.levelItems[5] = true;
         world = world(events);
         bird = (Target) world.birds.get(0);
         dropHitBird(world, bird, 60);

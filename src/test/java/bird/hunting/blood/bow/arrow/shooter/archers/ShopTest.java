@@ -17,7 +17,7 @@ public class ShopTest extends GameTest {
         // Tab 0 item 0, five arrows for the next level: bought once, then owned.
         GameData.coins = 35;
         device.tap(360, 79);
-        assertTrue(GameData.keyDown[0]);
+        assertTrue(GameData.levelItems[0]);
         assertEquals(5, GameData.coins);
         assertEquals(15, GameData.loadCredits());
         device.tap(360, 79);
@@ -27,7 +27,7 @@ public class ShopTest extends GameTest {
         device.tap(640, 164);
         assertEquals(1, shop.selectedItem);
         device.tap(360, 79);
-        assertFalse(GameData.keyDown[1]);
+        assertFalse(GameData.levelItems[1]);
         assertEquals(5, GameData.coins);
 
         // Tab 1 item 0, the bow: its level rises, and so does the arrows' speed.
