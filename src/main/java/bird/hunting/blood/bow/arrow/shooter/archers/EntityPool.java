@@ -5,44 +5,44 @@ package bird.hunting.blood.bow.arrow.shooter.archers;
  * land().
  */
 public class EntityPool {
-    public final Target[] sprites = new Target[100];
-    public final Arrow[] particles = new Arrow[30];
+    public final Target[] targets = new Target[100];
+    public final Arrow[] arrows = new Arrow[30];
 
     public EntityPool() {
         for (int i = 0; i < 100; i++) {
-            sprites[i] = new Target(0, 5);
-            sprites[i].finish();
+            targets[i] = new Target(0, 5);
+            targets[i].finish();
         }
 
         for (int i = 0; i < 30; i++) {
-            particles[i] = new Arrow(0.0F, 0.0F);
-            particles[i].land();
+            arrows[i] = new Arrow(0.0F, 0.0F);
+            arrows[i].land();
         }
     }
 
-    // Reuses the first sprite in state 4; null when none is free
-    public Target spawnSprite(int x, int y) {
+    // Reuses the first target in state 4; null when none is free
+    public Target spawnTarget(int kind, int lane) {
         // Linear scan over all 100 slots, so a full pool costs a whole pass before the null
         // return.
         for (int i = 0; i < 100; ++i) {
-            if (sprites[i].state == 4) {
-                sprites[i].reset(x, y);
-                return sprites[i];
+            if (targets[i].state == 4) {
+                targets[i].reset(kind, lane);
+                return targets[i];
             }
         }
 
         return null;
     }
 
-    public void clearSprites() {
+    public void clearTargets() {
         for (int i = 0; i < 100; i++) {
-            sprites[i].finish();
+            targets[i].finish();
         }
     }
 
-    public void clearParticles() {
+    public void clearArrows() {
         for (int i = 0; i < 30; i++) {
-            particles[i].land();
+            arrows[i].land();
         }
     }
 }

@@ -13,8 +13,8 @@ public class GameWorld {
     SpriteRect player;
     SpriteRect[] walls;
     boolean[] hitFlags;
-    Target leftBird;
-    Target rightBird;
+    Target bonusBird;
+    Target rainbowBird;
     BobbingBar topBar;
     BobbingBar bottomBar;
     boolean hasSight;
@@ -29,7 +29,7 @@ public class GameWorld {
     float spawnTimer;
     int birdCount;
     int score;
-    int[] shotsByType;
+    int[] hitsByKind;
     int[] killsByType;
     int[] scoreByType;
     int consecutiveHits;
@@ -52,7 +52,7 @@ public class GameWorld {
         this.spawnTimer = 0.0f;
         this.birdCount = this.birds.size();
         this.score = 0;
-        this.shotsByType = new int[9];
+        this.hitsByKind = new int[9];
         this.killsByType = new int[9];
         this.scoreByType = new int[9];
         this.consecutiveHits = 0;
@@ -83,7 +83,7 @@ public class GameWorld {
             arrow.slowDown();
             return;
         }
-        this.shotsByType[bird.kind] = this.shotsByType[bird.kind] + 1;
+        this.hitsByKind[bird.kind] = this.hitsByKind[bird.kind] + 1;
         if (bird.kind == 8) {
             this.specialHit = true;
             int[] specialHits = GameData.specialHitsByLevel;
@@ -93,11 +93,11 @@ public class GameWorld {
                 showGoalReached(6);
             }
         }
-        if (bird.kind == LevelSetup.rankLow[GameData.currentLevel]) {
-            if (Records.tryReachKindGoal(this.shotsByType[LevelSetup.rankLow[GameData.currentLevel]])) {
+        if (bird.kind == LevelSetup.goalKind[GameData.currentLevel]) {
+            if (Records.tryReachKindGoal(this.hitsByKind[LevelSetup.goalKind[GameData.currentLevel]])) {
                 showGoalReached(4);
             }
-        } else if (bird.kind == LevelSetup.rankFlags[GameData.currentLevel] && Records.tryReachSecondKindGoal(this.shotsByType[LevelSetup.rankFlags[GameData.currentLevel]])) {
+        } else if (bird.kind == LevelSetup.secondGoalKind[GameData.currentLevel] && Records.tryReachSecondKindGoal(this.hitsByKind[LevelSetup.secondGoalKind[GameData.currentLevel]])) {
             showGoalReached(5);
         }
         int[] hits = GameData.hitsByLevel;
@@ -180,12 +180,12 @@ public class GameWorld {
             return;
         }
         bird.release();
-        GameData.coins += bird.health;
-        this.score += bird.health;
+        GameData.coins += bird.value;
+        this.score += bird.value;
         int[] kills = this.killsByType;
         kills[bird.kind] = kills[bird.kind] + 1;
         int[] scores = this.scoreByType;
-        scores[bird.kind] = scores[bird.kind] + bird.health;
+        scores[bird.kind] = scores[bird.kind] + bird.value;
         if (Records.tryReachScoreGoal(this.score)) {
             showGoalReached(0);
         }
@@ -317,7 +317,7 @@ public class GameWorld {
 
     public void doubleBirdValues() {
         for (Target bird : (List<Target>) this.birds) {
-            bird.health *= 2;
+            bird.value *= 2;
         }
     }
 

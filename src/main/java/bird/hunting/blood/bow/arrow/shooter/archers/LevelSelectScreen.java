@@ -109,11 +109,11 @@ public class LevelSelectScreen extends GLScreen {
 			// Badge centre = text width + one space + half the 72-wide badge, so the badge sits
 			// just after the text.
 			float rankWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(rankWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.rankLow[GameData.currentLevel]]);
+			batch.drawSprite(rankWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
 			break;
 		case 5:
 			float flagWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(flagWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.rankFlags[GameData.currentLevel]]);
+			batch.drawSprite(flagWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
 			break;
 		case 6:
 			extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);

@@ -45,14 +45,14 @@ public class LevelSetup {
 
 	public static final int[] rankBase = new int[16];
 	/**
-	 * The rank tables are indexed by GameData.currentLevel, so they cover levels 0 to 15, four
+	 * The kind tables are indexed by GameData.currentLevel, so they cover levels 0 to 15, four
 	 * pages of four.
 	 */
-	public static final int[] rankLow = new int[] { 0, 0, 0, 1, 2, 2, 2, 3, 3, 4, 4, 4, 5, 5, 6, 6 };
-	public static final int[] rankHigh = new int[] { 0, 1, 1, 2, 2, 3, 3, 4, 4, 4, 5, 5, 6, 6, 6, 7 };
-	public static final int[] rankFlags = new int[] { 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 7 };
+	public static final int[] goalKind = new int[] { 0, 0, 0, 1, 2, 2, 2, 3, 3, 4, 4, 4, 5, 5, 6, 6 };
+	public static final int[] otherKind = new int[] { 0, 1, 1, 2, 2, 3, 3, 4, 4, 4, 5, 5, 6, 6, 6, 7 };
+	public static final int[] secondGoalKind = new int[] { 1, 1, 2, 2, 3, 3, 4, 4, 5, 5, 5, 6, 6, 7, 7, 7 };
 
-	public static final EntityPool factory = new EntityPool();
+	public static final EntityPool pool = new EntityPool();
 
 	private static void setupBars(GameWorld level) {
 		int direction = GameData.random.nextInt(2) == 0 ? -1 : 1;
@@ -64,8 +64,8 @@ public class LevelSetup {
 	}
 
 	public static void setup(GameWorld level, int arrowCount) {
-		factory.clearSprites();
-		factory.clearParticles();
+		pool.clearTargets();
+		pool.clearArrows();
 
 		// The current level must lie on the current page, otherwise the index falls outside the
 		// 0..3 rows.
@@ -78,15 +78,15 @@ public class LevelSetup {
 				90.0f,
 				24, 48);
 
-		addSprites(level, arrowCount, rankLow[GameData.currentLevel], 5);
-		addSprites(level, arrowCount, rankHigh[GameData.currentLevel], 1);
-		addSprites(level, arrowCount, rankFlags[GameData.currentLevel], 0);
-		level.leftBird = factory.spawnSprite(9, 1);
-		level.birds.add(level.leftBird);
-		level.rightBird = factory.spawnSprite(8, 0);
-		level.birds.add(level.rightBird);
-		// Shuffled after every bird is added, so list order does not follow spawn order; leftBird
-		// and rightBird still point at their own objects.
+		addBirds(level, arrowCount, goalKind[GameData.currentLevel], 5);
+		addBirds(level, arrowCount, otherKind[GameData.currentLevel], 1);
+		addBirds(level, arrowCount, secondGoalKind[GameData.currentLevel], 0);
+		level.bonusBird = pool.spawnTarget(9, 1);
+		level.birds.add(level.bonusBird);
+		level.rainbowBird = pool.spawnTarget(8, 0);
+		level.birds.add(level.rainbowBird);
+		// Shuffled after every bird is added, so list order does not follow spawn order; bonusBird
+		// and rainbowBird still point at their own objects.
 		Collections.shuffle(level.birds);
 
 		// The player must exist first, because each arrow starts at the player's x.
@@ -94,9 +94,9 @@ public class LevelSetup {
 		setupBars(level);
 	}
 
-	private static void addSprites(GameWorld level, int count, int type, int kind) {
+	private static void addBirds(GameWorld level, int count, int kind, int lane) {
 		for (int i = 0; i < count; i++) {
-			level.birds.add(factory.spawnSprite(type, kind));
+			level.birds.add(pool.spawnTarget(kind, lane));
 		}
 	}
 

@@ -78,7 +78,7 @@ public class MenuScreen extends GLScreen {
 	private void startMusic() {
 		Assets.playIfEnabled(Assets.forestAmbience);
 
-		if (this.board.leftBird != null && this.board.leftBird.state == 1) {
+		if (this.board.bonusBird != null && this.board.bonusBird.state == 1) {
 			Assets.playIfEnabled(Assets.helicopterLoop);
 		}
 	}

@@ -127,10 +127,10 @@ public class PlayScreen extends GLScreen {
         adPending = false;
         adShown = false;
 
-        // When no rewarded video is loaded, leftBird is finished before play begins. The analytics
+        // When no rewarded video is loaded, bonusBird is finished before play begins. The analytics
         // label records which case applied.
         if (!AdManager.hasRewardedVideo()) {
-            this.level.leftBird.finish();
+            this.level.bonusBird.finish();
             glGame.trackEvent("LEVEL_START", "rewardedVideo", "notLoaded", 1L);
         } else {
             glGame.trackEvent("LEVEL_START", "rewardedVideo", "loaded", 1L);
@@ -164,13 +164,13 @@ public class PlayScreen extends GLScreen {
                 // drawSprite takes a centre point. Offsetting by half the 72*scale width puts the
                 // label's left edge at the end of the text plus one space.
                 painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
-                        Assets.numberLabels[LevelSetup.rankLow[GameData.currentLevel]]);
+                        Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
                 break;
             }
             case 5: {
                 float step = TextRenderer.drawSecondKindGoalText(x, y, valueText, animFlags) + spacing;
                 painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
-                        Assets.numberLabels[LevelSetup.rankFlags[GameData.currentLevel]]);
+                        Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
                 break;
             }
             case 6: {
@@ -224,11 +224,11 @@ public class PlayScreen extends GLScreen {
     }
 
     /**
-     * The helicopter loop resumes only when leftBird exists and is in state 1.
+     * The helicopter loop resumes only when bonusBird exists and is in state 1.
      */
     private void startLevelMusic() {
         Assets.playIfEnabled(Assets.forestAmbience);
-        if (level.leftBird != null && level.leftBird.state == 1) {
+        if (level.bonusBird != null && level.bonusBird.state == 1) {
             Assets.playIfEnabled(Assets.helicopterLoop);
         }
     }
@@ -388,7 +388,7 @@ public class PlayScreen extends GLScreen {
                     break;
 
                 case 2:
-                    painter.drawRotatedSprite(bird.target.position.x, bird.position.y, 256, 48, bird.target.angle,
+                    painter.drawRotatedSprite(bird.arrow.position.x, bird.position.y, 256, 48, bird.arrow.angle,
                             Assets.titleAnimation.getKeyFrame(bird.stateTime, 1));
                     painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.cardFrames[bird.kind][0]);
                     break;

@@ -12,15 +12,15 @@ public class Target extends MovingObject
 	/**
 	 * Kinds 0 to 7 are twice 1, 2, 3, 5, 8, 13, 21, 34 (2 to 68). Kind 8 is 400 and kind 9 is 0.
 	 */
-	public static final int[] hitPoints = { 1 * 2 * 1, 1 * 2 * 2, 1 * 2 * 3, 1 * 2 * 5, 1 * 2 * 8, 1 * 2 * 13, 1 * 2 * 21, 1 * 2 * 34, 20 * 20, 0};
+	public static final int[] values = { 1 * 2 * 1, 1 * 2 * 2, 1 * 2 * 3, 1 * 2 * 5, 1 * 2 * 8, 1 * 2 * 13, 1 * 2 * 21, 1 * 2 * 34, 20 * 20, 0};
 	public static final int[] speeds = { 150, 200, 250, 300, 375, 450, 525, 600, 600, 300 };
 
-	Arrow target;
+	Arrow arrow;
 
 	float stateTime;
 	float offsetX;
 
-	int state, kind, dirX, dirY, lane, health, colorIndex, variant, pose;
+	int state, kind, dirX, dirY, lane, value, colorIndex, variant, pose;
 	float scale, wobble, speed, phaseTime;
 
 	public Target(int kind, int lane) 
@@ -45,7 +45,7 @@ public class Target extends MovingObject
 			// then finishes. States 0 and 4 stay still.
 			case 1: position.add(velocity.x * deltaTime, velocity.y * deltaTime); syncRect(); break;
 			// Keeps the x offset taken at attach and snaps y to the arrow.
-			case 2: position.set(target.position.x + offsetX, target.position.y); syncRect(); break;
+			case 2: position.set(arrow.position.x + offsetX, arrow.position.y); syncRect(); break;
 			case 3: phaseTime += deltaTime; if (phaseTime > 1) finish(); break;
 		}
 	}
@@ -70,7 +70,7 @@ public class Target extends MovingObject
 		syncRect();
 		this.kind = kind;
 		this.lane = lane;
-		this.health = hitPoints[kind];
+		this.value = values[kind];
 		this.speed = speeds[kind];
 
 		randomizeDirection();
@@ -88,12 +88,12 @@ public class Target extends MovingObject
 		setPose(lane);
 	}
 
-	public void attach(Arrow target) 
+	public void attach(Arrow arrow) 
 	{
 		state = 2;
 		stateTime = 0;
-		this.target = target;
-		offsetX = position.x - target.position.x;
+		this.arrow = arrow;
+		offsetX = position.x - arrow.position.x;
 	}
 
 	public void launch() 
@@ -115,13 +115,13 @@ public class Target extends MovingObject
 	}
 
 	/**
-	 * Must follow attach; otherwise target is null.
+	 * Must follow attach; otherwise arrow is null.
 	 */
 	public void release() 
 	{
 		state = 3;
 		stateTime = 0;
-		target.land();
+		arrow.land();
 	}
 
 	public void finish()

@@ -21,7 +21,7 @@ public class LevelTest extends GameTest {
 
         shootUp();
         assertEquals(9, level.credits);
-        putInFlight(level.rightBird, level);
+        putInFlight(level.rainbowBird, level);
         device.run(0.5f);
         // The white bird (kind 8) was hit: a goal is reached and its banner shows for 2 s.
         assertEquals(1, GameData.specialHitsByLevel[0]);
@@ -84,9 +84,9 @@ public class LevelTest extends GameTest {
         PlayScreen play = playLevel();
         GameWorld level = play.level;
         shootUp();
-        putInFlight(level.leftBird, level);
+        putInFlight(level.bonusBird, level);
         device.run(2f);
-        assertEquals(9, level.leftBird.kind);
+        assertEquals(9, level.bonusBird.kind);
         assertEquals(PlayScreen.STATE_SHOW_AD, play.state);
         int coins = GameData.coins;
 

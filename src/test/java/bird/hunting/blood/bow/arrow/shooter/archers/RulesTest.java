@@ -121,20 +121,20 @@ public class RulesTest {
         GameWorld world = world(events);
         Target bird = (Target) world.birds.get(0);
         dropHitBird(world, bird, 300);
-        assertEquals(Target.hitPoints[bird.kind], world.score);
+        assertEquals(Target.values[bird.kind], world.score);
         assertEquals(world.score, GameData.coins);
         assertEquals(1, world.killsByType[bird.kind]);
         assertTrue(events.contains("onMoneyEarned"));
 
         dropHitBird(world, bird, 60);
-        assertEquals(Target.hitPoints[bird.kind], world.score);
+        assertEquals(Target.values[bird.kind], world.score);
         assertTrue(events.contains("onWaterSplash"));
 
         GameData.levelItems[5] = true;
         world = world(events);
         bird = (Target) world.birds.get(0);
         dropHitBird(world, bird, 60);
-        assertEquals(Target.hitPoints[bird.kind], world.score);
+        assertEquals(Target.values[bird.kind], world.score);
     }
 
     @Test
