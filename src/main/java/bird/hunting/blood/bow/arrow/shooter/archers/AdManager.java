@@ -53,7 +53,7 @@ public class AdManager {
         revmobInterstitialReady = false;
         revmobVideoReady = false;
  
-        revmobAd = RevMob.a(activity, new RevMobCloseListener(), "YOUR_REVMOB_APP_ID");
+        revmobAd = RevMob.a(activity, new RevMobSessionListener(), "YOUR_REVMOB_APP_ID");
 
         interstitialShowing = false;
         callCount = 0;

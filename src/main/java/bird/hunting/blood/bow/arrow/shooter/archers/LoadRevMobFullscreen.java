@@ -6,6 +6,6 @@ class LoadRevMobFullscreen implements Runnable {
 
     @Override
     public void run() {
-        AdManager.revmobVideo = AdManager.revmobAd.a(AdManager.activity, new RevMobFullscreenListener(this));
+        AdManager.revmobFullscreen = AdManager.revmobAd.a(AdManager.activity, new RevMobFullscreenListener(this));
     }
 }

@@ -6,6 +6,6 @@ class LoadRevMobRewarded implements Runnable {
 
     @Override
     public void run() {
-        AdManager.revmobFullscreen = AdManager.revmobAd.b(AdManager.activity, new RevMobRewardedListener(this));
+        AdManager.revmobVideo = AdManager.revmobAd.b(AdManager.activity, new RevMobRewardedListener(this));
     }
 }

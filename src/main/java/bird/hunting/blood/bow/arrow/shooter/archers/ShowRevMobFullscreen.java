@@ -7,7 +7,7 @@ class ShowRevMobFullscreen implements Runnable {
     @Override
     public void run() {
         if (AdManager.revmobInterstitialReady) {
-            AdManager.revmobVideo.a();
+            AdManager.revmobFullscreen.a();
             AdManager.revmobInterstitialReady = false;
             AdManager.loadChartboostInterstitial();
         }

@@ -7,7 +7,7 @@ class ShowRevMobRewarded implements Runnable {
     @Override
     public void run() {
         if (AdManager.revmobVideoReady) {
-            AdManager.revmobFullscreen.c();
+            AdManager.revmobVideo.c();
         }
     }
 }

@@ -1,7 +1,7 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-class RevMobCloseListener extends com.revmob.b_2 {
-    RevMobCloseListener() {
+class RevMobSessionListener extends com.revmob.b_2 {
+    RevMobSessionListener() {
     }
 
     @Override
