@@ -43,7 +43,7 @@ public class MenuScreen extends GLScreen {
 
 		this.board = new GameWorld();
 		this.board.firstFrame = false;
-		this.listener = new GameListenerImpl(this);
+		this.listener = new MenuEventListener(this);
 		this.board.events = this.listener;
 		glGame.prepare();
 		glGame.active = true;

@@ -1,9 +1,9 @@
 package bird.hunting.blood.bow.arrow.shooter.archers;
 
-class GameListenerImpl implements GameListener {
+class MenuEventListener implements GameListener {
     final MenuScreen screen;
 
-    GameListenerImpl(MenuScreen screen) {
+    MenuEventListener(MenuScreen screen) {
         this.screen = screen;
     }
 
@@ -13,11 +13,11 @@ class GameListenerImpl implements GameListener {
     }
 
     @Override
-    public void onBirdHit(int hitType) {
-        // Only hitType 8 and 9 have their own sounds; every other value plays stabSound.
-        if (hitType == 8) {
+    public void onBirdHit(int birdKind) {
+        // Only birdKind 8 and 9 have their own sounds; every other value plays stabSound.
+        if (birdKind == 8) {
             Assets.playSoundIfEnabled(Assets.stabSoundAlt);
-        } else if (hitType == 9) {
+        } else if (birdKind == 9) {
             Assets.playSoundIfEnabled(Assets.hitAppleSound);
         } else {
             Assets.playSoundIfEnabled(Assets.stabSound);
