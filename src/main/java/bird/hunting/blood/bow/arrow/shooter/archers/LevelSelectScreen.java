@@ -25,15 +25,15 @@ public class LevelSelectScreen extends GLScreen {
 	Camera2D viewport;
 	Vec2 touchPoint;
 
-	Rect helpButton;
+	Rect backButton;
 	Rect leftPanel;
 	Rect rightPanel;
 	Rect[] levelButtons;
-	Rect startButton;
-	Rect resetButton;
-	Rect infoButton;
-
 	Rect playButton;
+	Rect shopButton;
+	Rect goalsButton;
+
+	Rect unlockButton;
 
 	boolean showInfo;
 	boolean firstPlay;
@@ -41,7 +41,7 @@ public class LevelSelectScreen extends GLScreen {
 	boolean animatingIn;
 	boolean animatingOut;
 	float animTimer;
-	boolean returnToRetry;
+	boolean openShop;
 	float leftArrowTimer;
 	float rightArrowTimer;
 	boolean startRequested;
@@ -55,7 +55,7 @@ public class LevelSelectScreen extends GLScreen {
 		// All drawing and touch tests use this 720x480 space.
 		viewport = new Camera2D(glGraphics, 720, 480);
 		touchPoint = new Vec2();
-		helpButton = new Rect(0, 380, 150, 100);
+		backButton = new Rect(0, 380, 150, 100);
 		leftPanel = new Rect(0, 80, 124, 228);
 		rightPanel = new Rect(596, 80, 124, 228);
 		levelButtons = new Rect[] {
@@ -64,16 +64,16 @@ public class LevelSelectScreen extends GLScreen {
 			new Rect(104, 20, 256, 184),
 			new Rect(360, 20, 256, 184)
 		};
-		startButton = new Rect(192, 250, 336, 72);
-		resetButton = new Rect(192, 150, 336, 72);
-		infoButton = new Rect(192, 50, 336, 72);
-		playButton = new Rect(192, 40, 336, 72);
+		playButton = new Rect(192, 250, 336, 72);
+		shopButton = new Rect(192, 150, 336, 72);
+		goalsButton = new Rect(192, 50, 336, 72);
+		unlockButton = new Rect(192, 40, 336, 72);
 		showInfo = false;
 		firstPlay = true;
 		animatingIn = false;
 		animatingOut = false;
 		animTimer = 0.0f;
-		returnToRetry = false;
+		openShop = false;
 		leftArrowTimer = 0.0f;
 		rightArrowTimer = 0.0f;
 		startRequested = false;
@@ -87,8 +87,8 @@ public class LevelSelectScreen extends GLScreen {
 
 	private void drawLevelLabel(int label, float x, float y) {
 		levelText = String.valueOf(Records.currentGoals[GameData.currentLevel][label].target);
-		float height = TextRenderer.font.scale;
-		float spaceWidth = TextRenderer.textWidth(" ") * height;
+		float scale = TextRenderer.font.scale;
+		float spaceWidth = TextRenderer.textWidth(" ") * scale;
 
 		switch (label) {
 		case 0:
@@ -109,17 +109,17 @@ public class LevelSelectScreen extends GLScreen {
 			// Badge centre = text width + one space + half the 72-wide badge, so the badge sits
 			// just after the text.
 			float rankWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(rankWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
+			batch.drawSprite(rankWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
 			break;
 		case 5:
 			float flagWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(flagWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
+			batch.drawSprite(flagWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
 			break;
 		case 6:
 			extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
 			float medalWidth = TextRenderer.drawSpecialGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(medalWidth + 36 * height, y, 72 * height, 24 * height, Assets.numberLabels[8]);
-			TextRenderer.drawSpecialGoalCount(72 * height + spaceWidth + medalWidth, y, extraText, levelText, 0);
+			batch.drawSprite(medalWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[8]);
+			TextRenderer.drawSpecialGoalCount(72 * scale + spaceWidth + medalWidth, y, extraText, levelText, 0);
 			break;
 		}
 	}
@@ -128,7 +128,7 @@ public class LevelSelectScreen extends GLScreen {
 		int slot;
 
 		batch.drawSprite(x, y, 720 * scale, 480 * scale, Assets.verticalBars[level]);
-		// batch.draw takes centres; this moves x,y to the icon's lower-left corner so ten 72-wide
+		// drawSprite takes centres; this moves x,y to the icon's lower-left corner so ten 72-wide
 		// tiles span the 720-wide icon.
 		x -= 360 * scale;
 		y -= 240 * scale;
@@ -154,18 +154,18 @@ public class LevelSelectScreen extends GLScreen {
 		}
 	}
 
-	// Returns true while the tutorial or the zoom animation takes the frame
+	// Returns true while the fade or the zoom animation takes the frame
 	private boolean handleTransition(float delta) {
 		if (FadeTransition.fadingOut) {
-			// If the tutorial update returns false, control falls through to the zoom checks
+			// If the fade update returns false, control falls through to the zoom checks
 			// below.
 			if (FadeTransition.updateFadeOut(delta)) {
 				return true;
 			}
 		} else if (FadeTransition.fadingIn) {
-			// When the hint ends, returnToRetry picks RetryScreen over MenuScreen.
+			// When the fade ends, openShop picks ShopScreen over MenuScreen.
 			if (!FadeTransition.updateFadeIn(delta)) {
-				if (returnToRetry) {
+				if (openShop) {
 					game.setScreen(new ShopScreen(game));
 				} else {
 					game.setScreen(new MenuScreen(game));
@@ -280,20 +280,20 @@ public class LevelSelectScreen extends GLScreen {
 	}
 
 	private void drawOpening() {
-		int page = GameData.currentLevel - GameData.currentPage * 4;
+		int slot = GameData.currentLevel - GameData.currentPage * 4;
 		// animTimer * 4 runs 0 to 1, moving from the thumbnail to the screen centre while scale
 		// grows from 0.3 to 1.0. At animTimer 0.125 for slot 0: x = 232 + 128 * 0.5 = 296, scale
 		// 0.65.
-		float x = startX[page] + (360 - startX[page]) * animTimer * 4;
-		float y = startY[page] + (240 - startY[page]) * animTimer * 4;
+		float x = startX[slot] + (360 - startX[slot]) * animTimer * 4;
+		float y = startY[slot] + (240 - startY[slot]) * animTimer * 4;
 		float scale = 0.3f + 0.7f * animTimer * 4;
 		drawLevelIcon(GameData.currentLevel, x, y, scale);
 	}
 
 	private void drawClosing() {
-		int page = GameData.currentLevel - GameData.currentPage * 4;
-		float x = startX[page] + (360 - startX[page]) * animTimer * 4;
-		float y = startY[page] + (240 - startY[page]) * animTimer * 4;
+		int slot = GameData.currentLevel - GameData.currentPage * 4;
+		float x = startX[slot] + (360 - startX[slot]) * animTimer * 4;
+		float y = startY[slot] + (240 - startY[slot]) * animTimer * 4;
 		float scale = 0.3f + 0.7f * animTimer * 4;
 		drawLevelIcon(GameData.currentLevel, x, y, scale);
 	}
@@ -402,9 +402,9 @@ public class LevelSelectScreen extends GLScreen {
 			}
 
 			if (!showingLevels) {
-				if (Collision.containsPoint(helpButton, touchPoint)) {
+				if (Collision.containsPoint(backButton, touchPoint)) {
 					Assets.playSoundIfEnabled(Assets.clickSound);
-					returnToRetry = false;
+					openShop = false;
 					FadeTransition.startFadeIn();
 					return;
 				}
@@ -432,7 +432,7 @@ public class LevelSelectScreen extends GLScreen {
 						}
 					}
 				} else {
-					if (Collision.containsPoint(playButton, touchPoint)) {
+					if (Collision.containsPoint(unlockButton, touchPoint)) {
 						if (GameData.hasRewards()) {
 							Assets.playSoundIfEnabled(Assets.unlockSound);
 						} else {
@@ -447,21 +447,21 @@ public class LevelSelectScreen extends GLScreen {
 					Assets.playSoundIfEnabled(Assets.clickSound);
 					showInfo = false;
 				} else {
-					if (Collision.containsPoint(helpButton, touchPoint)) {
+					if (Collision.containsPoint(backButton, touchPoint)) {
 						Assets.playSoundIfEnabled(Assets.clickSound);
 						animatingOut = true;
 						animTimer = 0.25f;
 						return;
 					}
-					if (Collision.containsPoint(startButton, touchPoint)) {
+					if (Collision.containsPoint(playButton, touchPoint)) {
 						startRequested = true;
 						return;
 					}
-					if (Collision.containsPoint(resetButton, touchPoint)) {
+					if (Collision.containsPoint(shopButton, touchPoint)) {
 						Assets.playSoundIfEnabled(Assets.clickSound);
-						returnToRetry = true;
+						openShop = true;
 						FadeTransition.startFadeIn();
-					} else if (Collision.containsPoint(infoButton, touchPoint)) {
+					} else if (Collision.containsPoint(goalsButton, touchPoint)) {
 						Assets.playSoundIfEnabled(Assets.clickSound);
 						showInfo = true;
 					}

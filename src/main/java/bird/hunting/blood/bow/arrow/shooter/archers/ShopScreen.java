@@ -16,7 +16,7 @@ import app.framework.gl.Camera2D;
 
 /**
  * Shop with three tabs of items. It opens behind the fade-out overlay and ignores touches while
- * any fade runs. It leaves for SelectScreen once the fade-in started by the menu button finishes.
+ * any fade runs. It leaves for LevelSelectScreen once the fade-in started by the menu button finishes.
  */
 public class ShopScreen extends GLScreen {
     Calendar calendar;
@@ -28,8 +28,8 @@ public class ShopScreen extends GLScreen {
     float prevArrowPressed;
     float nextArrowPressed;
     Rect menuButton;
-    Rect prevPageButton;
-    Rect nextPageButton;
+    Rect prevItemButton;
+    Rect nextItemButton;
     /**
      * Tab hit areas, 208 wide and spaced 216 apart. drawScreen centres the tab header at
      * selectedTab * 216 + 40 + 104, which is this rect's x plus half its width: 144, 360 and 576.
@@ -40,7 +40,7 @@ public class ShopScreen extends GLScreen {
         new Rect(256f, 308f, 208f, 64f),
         new Rect(472f, 308f, 208f, 64f)
     };
-    Rect centerButton;
+    Rect buyButton;
     
     public ShopScreen(Game game) {
         super(game);
@@ -52,9 +52,9 @@ public class ShopScreen extends GLScreen {
         selectedTab = 0;
         selectedItem = 0;
         menuButton = new Rect(0.0f, 380.0f, 150.0f, 100.0f);
-        prevPageButton = new Rect(16.0f, 76.0f, 128.0f, 176.0f);
-        nextPageButton = new Rect(576.0f, 76.0f, 128.0f, 176.0f);
-        centerButton = new Rect(224.0f, 35.0f, 272.0f, 88.0f);
+        prevItemButton = new Rect(16.0f, 76.0f, 128.0f, 176.0f);
+        nextItemButton = new Rect(576.0f, 76.0f, 128.0f, 176.0f);
+        buyButton = new Rect(224.0f, 35.0f, 272.0f, 88.0f);
         // Construction starts the overlay fade, so input stays blocked until it ends.
         FadeTransition.startFadeOut();
         prevArrowPressed = 0.0f;
@@ -205,7 +205,7 @@ public class ShopScreen extends GLScreen {
                         return;
                     }
                 
-                if (Collision.containsPoint(prevPageButton, touchPoint)) {
+                if (Collision.containsPoint(prevItemButton, touchPoint)) {
                     Assets.playSoundIfEnabled(Assets.clickSoundAlt);
                     selectedItem = ShopCatalog.previousItem(selectedTab, selectedItem);
                     // Keeps the arrow drawn pressed for 0.1 seconds.
@@ -213,14 +213,14 @@ public class ShopScreen extends GLScreen {
                     return;
                 }
                 
-                if (Collision.containsPoint(nextPageButton, touchPoint)) {
+                if (Collision.containsPoint(nextItemButton, touchPoint)) {
                     Assets.playSoundIfEnabled(Assets.clickSoundAlt);
                     selectedItem = ShopCatalog.nextItem(selectedTab, selectedItem);
                     nextArrowPressed = 0.1f;
                     return;
                 }
                         
-                if (Collision.containsPoint(centerButton, touchPoint)) {
+                if (Collision.containsPoint(buyButton, touchPoint)) {
                     // Touches on a maxed item are ignored. This uses continue, not return, so
                     // later touches in the same frame are still checked.
                     if (ShopCatalog.isMaxed(selectedTab, selectedItem))
