@@ -83,12 +83,10 @@ public class GameWorld {
             arrow.slowDown();
             return;
         }
-        this.hitsByKind[bird.kind] = this.hitsByKind[bird.kind] + 1;
+        this.hitsByKind[bird.kind]++;
         if (bird.kind == 8) {
             this.specialHit = true;
-            int[] specialHits = GameData.specialHitsByLevel;
-            int level = GameData.currentLevel;
-            specialHits[level] = specialHits[level] + 1;
+            GameData.specialHitsByLevel[GameData.currentLevel]++;
             if (Records.tryReachSpecialGoal()) {
                 showGoalReached(6);
             }
@@ -100,9 +98,7 @@ public class GameWorld {
         } else if (bird.kind == LevelSetup.secondGoalKind[GameData.currentLevel] && Records.tryReachSecondKindGoal(this.hitsByKind[LevelSetup.secondGoalKind[GameData.currentLevel]])) {
             showGoalReached(5);
         }
-        int[] hits = GameData.hitsByLevel;
-        int hitLevel = GameData.currentLevel;
-        hits[hitLevel] = hits[hitLevel] + 1;
+        GameData.hitsByLevel[GameData.currentLevel]++;
         if (Records.tryReachHitGoal()) {
             showGoalReached(2);
         }
@@ -182,10 +178,8 @@ public class GameWorld {
         bird.release();
         GameData.coins += bird.value;
         this.score += bird.value;
-        int[] kills = this.killsByType;
-        kills[bird.kind] = kills[bird.kind] + 1;
-        int[] scores = this.scoreByType;
-        scores[bird.kind] = scores[bird.kind] + bird.value;
+        this.killsByType[bird.kind]++;
+        this.scoreByType[bird.kind] += bird.value;
         if (Records.tryReachScoreGoal(this.score)) {
             showGoalReached(0);
         }
@@ -225,9 +219,7 @@ public class GameWorld {
         }
         if (this.firstFrame) {
             this.firstFrame = false;
-            int[] starts = GameData.startsByLevel;
-            int level = GameData.currentLevel;
-            starts[level] = starts[level] + 1;
+            GameData.startsByLevel[GameData.currentLevel]++;
             if (Records.tryReachPlayGoal()) {
                 showGoalReached(1);
             }

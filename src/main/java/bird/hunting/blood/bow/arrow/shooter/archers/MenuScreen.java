@@ -203,9 +203,9 @@ public class MenuScreen extends GLScreen {
 	public void present(float deltaTime) {
 		GL10 gl = this.glGraphics.getGL();
 		this.camera.setViewportAndMatrices();
-		gl.glEnable(3553);
-		gl.glEnable(3042);
-		gl.glBlendFunc(770, 771);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glEnable(GL10.GL_BLEND);
+		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		this.renderer.beginBatch(Assets.gameAtlas);
 		this.drawWorld();
 		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
@@ -219,8 +219,8 @@ public class MenuScreen extends GLScreen {
 		// Drawn last so the fade covers the world, panel and overlay.
 		FadeTransition.draw(this.glGame);
 		this.renderer.endBatch();
-		gl.glDisable(3042);
-		gl.glDisable(3553);
+		gl.glDisable(GL10.GL_BLEND);
+		gl.glDisable(GL10.GL_TEXTURE_2D);
 	}
 
 	@Override
