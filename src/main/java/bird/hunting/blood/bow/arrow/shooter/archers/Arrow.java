@@ -41,8 +41,8 @@ public class Arrow extends MovingObject {
         this.angle = angle;
         this.state = 1;
         float radians = Vec2.DEG_TO_RAD * angle;
-        this.velocity.x = (float) (Math.cos((double) radians) * ((double) this.speed));
-        this.velocity.y = (float) (Math.sin((double) radians) * ((double) this.speed));
+        this.velocity.x = (float) (Math.cos(radians) * this.speed);
+        this.velocity.y = (float) (Math.sin(radians) * this.speed);
     }
 
     public void land() {

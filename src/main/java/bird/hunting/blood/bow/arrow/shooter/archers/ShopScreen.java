@@ -72,8 +72,7 @@ public class ShopScreen extends GLScreen {
                 return true;
         } else if (FadeTransition.fadingIn) {
             if (!FadeTransition.updateFadeIn(dt)) {
-                LevelSelectScreen nextScreen = new LevelSelectScreen(game, true, true);
-                game.setScreen(nextScreen);
+                game.setScreen(new LevelSelectScreen(game, true, true));
             }
             return true;
         }
