@@ -6,7 +6,7 @@ import app.geometry.Vec2;
 public class Arrow extends MovingObject {
     public int state = 0;
     float angle;
-    float speed = GameData.launchPower();
+    float speed = GameData.arrowSpeed();
 
     public Arrow(float x, float y) {
         super(x, y, 1.0f, 1.0f);
@@ -28,7 +28,7 @@ public class Arrow extends MovingObject {
         this.position.set(x, y);
         syncRect();
         this.state = 0;
-        this.speed = GameData.launchPower();
+        this.speed = GameData.arrowSpeed();
     }
 
     public void slowDown() {

@@ -32,9 +32,9 @@ public class GameData {
     public static int currentPage, currentLevel;
     public static int coins, gems;
     // Gems that each reached goal earns (Goal.achieve); it does not grow, as the level's bonus panel
-    // counts the gems back by bonusPerShot a goal.
-    public static int bonusPerShot;
-    public static final int spawnStepGrowth = 0;
+    // counts the gems back by gemsPerGoal a goal.
+    public static int gemsPerGoal;
+    public static final int gemsPerGoalGrowth = 0;
     public static int selectedBow, arrowLevel;
     static int played, bonusDay;
     public static final boolean[] unlocked = new boolean[PAGES];
@@ -59,7 +59,7 @@ public class GameData {
         soundEnabled = rateEnabled = true;
         ratePopupCounter = currentPage = currentLevel = coins = gems = 0;
         selectedBow = arrowLevel = played = bonusDay = 0;
-        bonusPerShot = 1;
+        gemsPerGoal = 1;
         for (int[] counts : counters())
             Arrays.fill(counts, 0);
         for (boolean[] owned : flags())
@@ -137,20 +137,20 @@ public class GameData {
         game.settingsLoaded = true;
     }
 
-    public static int themeCount() {
+    public static int pageCount() {
         return PAGES;
     }
 
     // Gems that unlock the current page.
-    public static int starsNeeded() {
+    public static int gemsToUnlock() {
         return currentPage * 10;
     }
 
     /** The unlock tap on a locked page: spends the gems and unlocks it, or returns false. */
-    public static boolean hasRewards() {
-        if (gems < starsNeeded())
+    public static boolean unlockPage() {
+        if (gems < gemsToUnlock())
             return false;
-        gems -= starsNeeded();
+        gems -= gemsToUnlock();
         unlocked[currentPage] = true;
         return true;
     }
@@ -171,7 +171,7 @@ public class GameData {
     }
 
     /** The daily bonus: the first call on a new day grants it and returns its coins, later calls 0. */
-    public static int getAmmo() {
+    public static int collectDailyBonus() {
         Calendar now = Calendar.getInstance();
         int today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR);
         if (today == bonusDay)
@@ -186,12 +186,12 @@ public class GameData {
     }
 
     // Arrow speed, by bow level.
-    public static float launchPower() {
+    public static float arrowSpeed() {
         return 600 + selectedBow * 100;
     }
 
     // Arrows for a level: the arrow upgrade, plus five from the tab-0 item.
-    public static int loadCredits() {
+    public static int arrowsPerLevel() {
         return arrowLevel * 3 + 10 + (levelItems[0] ? 5 : 0);
     }
 

@@ -11,8 +11,8 @@ public class GameWorld {
     int arrowRecoveries;
     GameListener events;
     SpriteRect player;
-    SpriteRect[] walls;
-    boolean[] hitFlags;
+    SpriteRect[] platforms;
+    boolean[] platformSlots;
     Target bonusBird;
     Target rainbowBird;
     BobbingBar topBar;
@@ -21,7 +21,7 @@ public class GameWorld {
     boolean hasFishingRod;
     int worldWidth = 720;
     int worldHeight = 480;
-    int credits = GameData.loadCredits();
+    int arrowsLeft = GameData.arrowsPerLevel();
     List birds = new ArrayList();
     List arrows = new ArrayList();
     Slingshot bow = new Slingshot();
@@ -44,7 +44,7 @@ public class GameWorld {
     int endState;
 
     public GameWorld() {
-        LevelSetup.setup(this, this.credits);
+        LevelSetup.setup(this, this.arrowsLeft);
         for (Target bird : (List<Target>) this.birds) {
             placeBird(bird);
         }
@@ -131,8 +131,8 @@ public class GameWorld {
         bird.position.y -= bird.wobble;
     }
 
-    private void checkWallHit(Target bird, SpriteRect wall) {
-        if (Collision.overlaps(bird.bounds, wall.bounds)) {
+    private void checkPlatformHit(Target bird, SpriteRect platform) {
+        if (Collision.overlaps(bird.bounds, platform.bounds)) {
             this.events.onMoneyEarned();
             bird.position.y = 77.0f;
             bird.syncRect();
@@ -260,7 +260,7 @@ public class GameWorld {
                 if (isOutOfBounds(arrow)) {
                     if (this.arrowRecoveries > 0) {
                         this.arrowRecoveries--;
-                        this.credits++;
+                        this.arrowsLeft++;
                         arrow.setPosition(this.player.position.x, 119.0f);
                         this.events.onCrocodile();
                     } else {
@@ -286,8 +286,8 @@ public class GameWorld {
                 recycleBird(bird);
             } else if (bird.state == 2) {
                 if (bird.position.y <= 93.0f) {
-                    for (SpriteRect wall : this.walls) {
-                        checkWallHit(bird, wall);
+                    for (SpriteRect platform : this.platforms) {
+                        checkPlatformHit(bird, platform);
                     }
                 }
                 if (bird.state == 2 && bird.position.y < 0.0f) {
@@ -302,7 +302,7 @@ public class GameWorld {
     }
 
     public void startAim(Vec2 touch) {
-        if ((this.bow.state == 0 || this.bow.state == 3) && this.credits > 0) {
+        if ((this.bow.state == 0 || this.bow.state == 3) && this.arrowsLeft > 0) {
             this.bow.beginDrag(touch);
         }
     }
@@ -314,7 +314,7 @@ public class GameWorld {
     }
 
     public void aimBow(Vec2 touch) {
-        if (this.bow.state != 0 && this.credits > 0) {
+        if (this.bow.state != 0 && this.arrowsLeft > 0) {
             GameData.pullDistance = touch.distance(this.bow.anchor);
             if (GameData.pullDistance < 18.0f && this.bow.state != 2) {
                 return;
@@ -327,8 +327,8 @@ public class GameWorld {
     }
 
     public void releaseBow(Vec2 touch) {
-        if (this.bow.state == 2 && this.credits > 0) {
-            this.credits--;
+        if (this.bow.state == 2 && this.arrowsLeft > 0) {
+            this.arrowsLeft--;
             this.bow.release(touch, findFreeArrow());
             this.events.onArrowShot();
             return;

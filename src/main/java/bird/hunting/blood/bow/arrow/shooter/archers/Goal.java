@@ -19,7 +19,7 @@ public class Goal
 	public void achieve() 
 	{
 		achieved = true;
-		GameData.gems += GameData.bonusPerShot;
-		GameData.bonusPerShot += GameData.spawnStepGrowth;
+		GameData.gems += GameData.gemsPerGoal;
+		GameData.gemsPerGoal += GameData.gemsPerGoalGrowth;
 	}
 }

@@ -273,7 +273,7 @@ public class LevelSelectScreen extends GLScreen {
 
 			batch.drawSprite(360, 76, 336, 72, Assets.wideButtonLeft);
 			TextRenderer.drawUnlockText(76);
-			if (GameData.gems < GameData.starsNeeded()) {
+			if (GameData.gems < GameData.gemsToUnlock()) {
 				batch.drawSprite(360, 76, 336, 72, Assets.wideButtonRight);
 			}
 		}
@@ -433,7 +433,7 @@ public class LevelSelectScreen extends GLScreen {
 					}
 				} else {
 					if (Collision.containsPoint(unlockButton, touchPoint)) {
-						if (GameData.hasRewards()) {
+						if (GameData.unlockPage()) {
 							Assets.playSoundIfEnabled(Assets.unlockSound);
 						} else {
 							Assets.playSoundIfEnabled(Assets.knockSoundAlt);

@@ -5,11 +5,11 @@ import java.util.Collections;
 import engine.core.SpriteRect;
 
 /**
- * Wall rectangles for each of the four levels on a page, indexed by the level's position within
+ * Platform rectangles for each of the four levels on a page, indexed by the level's position within
  * its page (currentLevel - currentPage * 4).
  */
 public class LevelSetup {
-	public static final SpriteRect[][] SLOT_RECTS = new SpriteRect[][] {
+	public static final SpriteRect[][] PLATFORM_RECTS = new SpriteRect[][] {
 			{
 				new SpriteRect(360, 36, 432, 72)
 			},
@@ -70,8 +70,8 @@ public class LevelSetup {
 		// The current level must lie on the current page, otherwise the index falls outside the
 		// 0..3 rows.
 		int slot = GameData.currentLevel - GameData.currentPage * 4;
-		level.walls = SLOT_RECTS[slot];
-		level.hitFlags = slotsFor(GameData.currentLevel);
+		level.platforms = PLATFORM_RECTS[slot];
+		level.platformSlots = slotsFor(GameData.currentLevel);
 
 		level.player = new SpriteRect(
 				slotX[slot][GameData.random.nextInt(3)],

@@ -19,13 +19,13 @@ import app.framework.impl.GLScreen;
 public class MenuScreen extends GLScreen {
 	SpriteBatcher renderer;
 	Camera2D camera;
-	GameWorld board;
+	GameWorld world;
 	GameListener listener;
 	Vec2 touch;
-	int ammo;
-	int savedTheme;
-	int savedVariant;
-	boolean charging;
+	int dailyBonus;
+	int savedPage;
+	int savedLevel;
+	boolean showingDailyBonus;
 
 	public MenuScreen(Game sm) {
 		super(sm);
@@ -33,18 +33,18 @@ public class MenuScreen extends GLScreen {
 		// The world is 720x480 units, and every draw coordinate below assumes this size.
 		this.camera = new Camera2D(this.glGraphics, 720.0F, 480.0F);
 		this.touch = new Vec2();
-		this.ammo = 0;
-		this.charging = false;
-		this.savedTheme = GameData.currentPage;
-		this.savedVariant = GameData.currentLevel;
-		GameData.currentPage = GameData.random.nextInt(GameData.themeCount());
+		this.dailyBonus = 0;
+		this.showingDailyBonus = false;
+		this.savedPage = GameData.currentPage;
+		this.savedLevel = GameData.currentLevel;
+		GameData.currentPage = GameData.random.nextInt(GameData.pageCount());
 		// Each theme owns four consecutive variants: theme 2 picks from variants 8 to 11.
 		GameData.currentLevel = GameData.random.nextInt(4) + GameData.currentPage * 4;
 
-		this.board = new GameWorld();
-		this.board.firstFrame = false;
+		this.world = new GameWorld();
+		this.world.firstFrame = false;
 		this.listener = new MenuEventListener(this);
-		this.board.events = this.listener;
+		this.world.events = this.listener;
 		glGame.prepare();
 		glGame.active = true;
 		FadeTransition.startFadeOut();
@@ -64,8 +64,8 @@ public class MenuScreen extends GLScreen {
 			if (!FadeTransition.updateFadeIn(deltaTime)) {
 				// Restored before switching so LevelSelectScreen sees the player's own theme and
 				// variant.
-				GameData.currentPage = this.savedTheme;
-				GameData.currentLevel = this.savedVariant;
+				GameData.currentPage = this.savedPage;
+				GameData.currentLevel = this.savedLevel;
 				this.stopMusic();
 				this.game.setScreen(new LevelSelectScreen(this.game, false, true));
 			}
@@ -78,7 +78,7 @@ public class MenuScreen extends GLScreen {
 	private void startMusic() {
 		Assets.playIfEnabled(Assets.forestAmbience);
 
-		if (this.board.bonusBird != null && this.board.bonusBird.state == 1) {
+		if (this.world.bonusBird != null && this.world.bonusBird.state == 1) {
 			Assets.playIfEnabled(Assets.helicopterLoop);
 		}
 	}
@@ -102,11 +102,11 @@ public class MenuScreen extends GLScreen {
 		// 252). A flagged column is drawn only at either end or beside another flagged one. A lone
 		// interior column is skipped.
 		for (int x = 0; x < 10; ++x) {
-			if (this.board.hitFlags[x]) {
-				if (x >= 9 || x <= 0 || this.board.hitFlags[x + 1] || this.board.hitFlags[x - 1]) {
-					if (x > 0 && !this.board.hitFlags[x - 1]) {
+			if (this.world.platformSlots[x]) {
+				if (x >= 9 || x <= 0 || this.world.platformSlots[x + 1] || this.world.platformSlots[x - 1]) {
+					if (x > 0 && !this.world.platformSlots[x - 1]) {
 						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][1]);
-					} else if (x < 9 && !this.board.hitFlags[x + 1]) {
+					} else if (x < 9 && !this.world.platformSlots[x + 1]) {
 						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][2]);
 					} else {
 						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][0]);
@@ -118,7 +118,7 @@ public class MenuScreen extends GLScreen {
 	}
 
 	private void drawSprites() {
-		Iterator spriteIterator = this.board.birds.iterator();
+		Iterator spriteIterator = this.world.birds.iterator();
 
 		while (spriteIterator.hasNext()) {
 			Target sprite = (Target) spriteIterator.next();
@@ -139,14 +139,14 @@ public class MenuScreen extends GLScreen {
 		// Twelve 72-unit tiles span 864 units, wider than the view, so the bar still covers it
 		// when offset by position.
 		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.board.topBar.position.x + x * 72) + 36.0F, this.board.topBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+			this.renderer.drawSprite((float) (this.world.topBar.position.x + x * 72) + 36.0F, this.world.topBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
 		}
 
 	}
 
 	private void drawBottom() {
 		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.board.bottomBar.position.x + x * 72) + 36.0F, this.board.bottomBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+			this.renderer.drawSprite((float) (this.world.bottomBar.position.x + x * 72) + 36.0F, this.world.bottomBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
 		}
 
 	}
@@ -160,8 +160,8 @@ public class MenuScreen extends GLScreen {
 		// Key events are fetched and dropped; only touches drive this screen.
 		this.game.getInput().getKeyEvents();
 		List touchEvents = this.game.getInput().getTouchEvents();
-		// The board keeps updating during fades.
-		this.board.update(deltaTime);
+		// The world keeps updating during fades.
+		this.world.update(deltaTime);
 		if (!this.updateTransition(deltaTime)) {
 			Iterator eventIterator = touchEvents.iterator();
 
@@ -180,15 +180,15 @@ public class MenuScreen extends GLScreen {
 				} while (event.type != 1);
 
 				// Each type-1 touch toggles the overlay. With it open, the touch closes it.
-				// Otherwise it opens only when ammo is above zero; with no ammo the fade back to
+				// Otherwise it opens only when dailyBonus is above zero; with no dailyBonus the fade back to
 				// level select starts.
-				if (this.charging) {
-					this.charging = false;
+				if (this.showingDailyBonus) {
+					this.showingDailyBonus = false;
 					Assets.playSoundIfEnabled(Assets.keyPressedSound);
 				} else {
-					this.ammo = GameData.getAmmo();
-					if (this.ammo > 0) {
-						this.charging = true;
+					this.dailyBonus = GameData.collectDailyBonus();
+					if (this.dailyBonus > 0) {
+						this.showingDailyBonus = true;
 						Assets.playSoundIfEnabled(Assets.achievedSound);
 					} else {
 						Assets.playSoundIfEnabled(Assets.arrowShootSound);
@@ -209,10 +209,10 @@ public class MenuScreen extends GLScreen {
 		this.renderer.beginBatch(Assets.gameAtlas);
 		this.drawWorld();
 		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
-		if (this.charging) {
+		if (this.showingDailyBonus) {
 			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.backgroundLeft);
 			TextRenderer.drawTitle(355.0F);
-			TextRenderer.drawNumber(this.ammo, 260.0F);
+			TextRenderer.drawNumber(this.dailyBonus, 260.0F);
 			TextRenderer.drawButtons(170.0F, 130.0F);
 		}
 

@@ -300,17 +300,17 @@ public class PlayScreen extends GLScreen {
             // Ten 72-wide columns fill the 720-wide view; column c is centred at c*72+36, so
             // column 3 sits at 252. With flags on 3, 4 and 5, column 3 gets piece 1, column 4
             // piece 0 and column 5 piece 2.
-            if (level.hitFlags[col])
+            if (level.platformSlots[col])
             {
                 // Isolated inner columns are not drawn
-                if (col < 9 && col > 0 && !level.hitFlags[col + 1] && !level.hitFlags[col - 1])
+                if (col < 9 && col > 0 && !level.platformSlots[col + 1] && !level.platformSlots[col - 1])
                     continue;
 
                 // Column 0 never takes piece 1 and column 9 never takes piece 2. A lone flag at
                 // column 0 therefore draws piece 2, while a lone inner flag is skipped above.
-                if (col > 0 && !level.hitFlags[col - 1]) {
+                if (col > 0 && !level.platformSlots[col - 1]) {
                     painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][1]);
-                } else if (col < 9 && !level.hitFlags[col + 1]) {
+                } else if (col < 9 && !level.platformSlots[col + 1]) {
                     painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][2]);
                 } else {
                     painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][0]);
@@ -347,7 +347,7 @@ public class PlayScreen extends GLScreen {
             case 1:
                 aimAngle = level.bow.angle;
                 painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.buttonFrames[GameData.selectedBow][3]);
-                if (level.credits > 0) {
+                if (level.arrowsLeft > 0) {
                     painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.bigButton);
                 }
                 break;
@@ -416,7 +416,7 @@ public class PlayScreen extends GLScreen {
     private void drawHud() {
         painter.drawSprite(360, 24, 288, 48, Assets.textBar);
         painter.drawSprite(252, 24, 24, 48, Assets.tabLeft);
-        TextRenderer.drawNumber(level.credits, 269, 24, 0, 0, 1);
+        TextRenderer.drawNumber(level.arrowsLeft, 269, 24, 0, 0, 1);
 
         painter.drawSprite(332, 24, 24, 48, Assets.tabRight);
         TextRenderer.drawNumber(level.arrowRecoveries, 349, 24, 0, 0, 1);
@@ -536,7 +536,7 @@ public class PlayScreen extends GLScreen {
         // Each tap in the bonus phase lowers goalsReached, so the value climbs toward bonusPoints.
         // With 500 points, 50 per shot and 3 shots, it reads 350, then 400, then 450. At zero the
         // screen leaves the phase, so 500 itself is never shown.
-        TextRenderer.drawNumber(GameData.gems - level.goalsReached * GameData.bonusPerShot, 360, 214, 1, 0, 2 * scale);
+        TextRenderer.drawNumber(GameData.gems - level.goalsReached * GameData.gemsPerGoal, 360, 214, 1, 0, 2 * scale);
     }
 
     private void drawRewardPrompt() {

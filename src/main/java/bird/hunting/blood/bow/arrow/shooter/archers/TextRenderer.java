@@ -117,7 +117,7 @@ public class TextRenderer {
 	}
 
 	public static void drawUnlockText(float y) {
-		label(join(texts.selectPayGems, GameData.starsNeeded()), CENTRE_X, y, texts.modSelectButtonUnlock);
+		label(join(texts.selectPayGems, GameData.gemsToUnlock()), CENTRE_X, y, texts.modSelectButtonUnlock);
 	}
 
 	public static void drawInfoTitle(float y, int level) {

@@ -82,7 +82,7 @@ public abstract class GameTest {
     void shootAllAndFinish(PlayScreen play) {
         for (Target bird : (java.util.List<Target>) play.level.birds)
             bird.finish();
-        while (play.level.credits > 0)
+        while (play.level.arrowsLeft > 0)
             shootUp();
         for (int frame = 0; frame < 300 && play.state != PlayScreen.STATE_LEVEL_COMPLETE; frame++)
             device.frame();

@@ -17,10 +17,10 @@ public class LevelTest extends GameTest {
     public void aLevelIsPlayedToItsEndScoredAndLeft() {
         PlayScreen play = playLevel();
         GameWorld level = play.level;
-        assertEquals(10, level.credits);
+        assertEquals(10, level.arrowsLeft);
 
         shootUp();
-        assertEquals(9, level.credits);
+        assertEquals(9, level.arrowsLeft);
         putInFlight(level.rainbowBird, level);
         device.run(0.5f);
         // The white bird (kind 8) was hit: a goal is reached and its banner shows for 2 s.

@@ -26,11 +26,11 @@ public class MenuAndSelectTest extends GameTest {
     public void theFirstTapOfADayGrantsTheDailyBonusOnce() {
         MenuScreen menu = toMenu();
         device.tap(360, 240);
-        assertTrue(menu.charging);
-        assertEquals(GameData.DAILY_BONUS, menu.ammo);
+        assertTrue(menu.showingDailyBonus);
+        assertEquals(GameData.DAILY_BONUS, menu.dailyBonus);
         assertEquals(GameData.DAILY_BONUS, GameData.coins);
         device.tap(360, 240);
-        assertFalse(menu.charging);
+        assertFalse(menu.showingDailyBonus);
         device.tap(360, 240);
         device.until(LevelSelectScreen.class, 1);
         assertEquals(GameData.DAILY_BONUS, GameData.coins);

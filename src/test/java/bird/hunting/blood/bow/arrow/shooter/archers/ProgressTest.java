@@ -58,7 +58,7 @@ public class ProgressTest extends GameTest {
         Records.playGoals[0][0].achieved = true;
         GameData.load(device.main.getFileIO());
         assertEquals(0, GameData.coins);
-        assertEquals(1, GameData.bonusPerShot);
+        assertEquals(1, GameData.gemsPerGoal);
         assertFalse(Records.playGoals[0][0].achieved);
     }
 }

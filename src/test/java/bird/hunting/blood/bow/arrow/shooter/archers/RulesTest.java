@@ -32,7 +32,7 @@ public class RulesTest {
         assertFalse(Records.tryReachScoreGoal(29));
         assertTrue(Records.tryReachScoreGoal(30));
         assertEquals(1, GameData.gems);
-        assertEquals(1, GameData.bonusPerShot);
+        assertEquals(1, GameData.gemsPerGoal);
         assertFalse(Records.tryReachScoreGoal(1000));
 
         Records.refreshCurrentGoals();
@@ -82,12 +82,12 @@ public class RulesTest {
         GameWorld world = world(events);
         world.consecutiveHits = 3;
         Arrow arrow = shootUp(world);
-        assertEquals(9, world.credits);
+        assertEquals(9, world.arrowsLeft);
         for (int i = 0; i < 60; i++)
             world.update(0.03f);
         assertEquals(3, arrow.state);
         assertEquals(0, world.consecutiveHits);
-        assertEquals(9, world.credits);
+        assertEquals(9, world.arrowsLeft);
 
         GameData.levelItems[2] = true;
         world = world(events);
@@ -97,7 +97,7 @@ public class RulesTest {
             world.update(0.03f);
         assertEquals(0, arrow.state);
         assertEquals(world.player.position.x, arrow.position.x, 0);
-        assertEquals(10, world.credits);
+        assertEquals(10, world.arrowsLeft);
         assertEquals(GameData.maxArrowRecoveries - 1, world.arrowRecoveries);
         assertTrue(events.contains("onCrocodile"));
     }
@@ -151,8 +151,8 @@ public class RulesTest {
             assertEquals(pull[2], bow.angle, 0.01f);
             assertEquals((int) pull[3], bow.facing);
         }
-        assertEquals(GameData.launchPower() * Math.cos(Math.toRadians(135)), arrow.velocity.x, 0.1);
-        assertEquals(GameData.launchPower() * Math.sin(Math.toRadians(135)), arrow.velocity.y, 0.1);
+        assertEquals(GameData.arrowSpeed() * Math.cos(Math.toRadians(135)), arrow.velocity.x, 0.1);
+        assertEquals(GameData.arrowSpeed() * Math.sin(Math.toRadians(135)), arrow.velocity.y, 0.1);
         bow.update(0.6f);
         assertEquals(0, bow.state);
     }

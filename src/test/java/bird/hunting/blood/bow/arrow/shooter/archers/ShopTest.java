@@ -19,7 +19,7 @@ public class ShopTest extends GameTest {
         device.tap(360, 79);
         assertTrue(GameData.levelItems[0]);
         assertEquals(5, GameData.coins);
-        assertEquals(15, GameData.loadCredits());
+        assertEquals(15, GameData.arrowsPerLevel());
         device.tap(360, 79);
         assertEquals(5, GameData.coins);
 
@@ -38,7 +38,7 @@ public class ShopTest extends GameTest {
         device.tap(360, 79);
         assertEquals(1, GameData.selectedBow);
         assertEquals(0, GameData.coins);
-        assertEquals(700, GameData.launchPower(), 0);
+        assertEquals(700, GameData.arrowSpeed(), 0);
 
         // Tab 2 item 0 sells a gem, only while there is one.
         device.tap(576, 340);
