@@ -13,14 +13,14 @@ public class Assets
     /* Asset Declarations */
     public static TextureRegion powerBar;
     public static TextureRegion panelWide;
-    public static TextureRegion iconLeft;
-    public static TextureRegion iconRight;
-    public static TextureRegion buttonWide;
+    public static TextureRegion goalReachedIcon;
+    public static TextureRegion goalOpenIcon;
+    public static TextureRegion backButton;
 
 
     public static TextureRegion buttonMenu;
     public static TextureRegion panelLarge;
-    public static TextureRegion portraitFrame;
+    public static TextureRegion levelFrame;
     public static TextureRegion titleBanner;
     public static TextureRegion arrowLeft;
     public static TextureRegion arrowRight;
@@ -47,7 +47,7 @@ public class Assets
 
 
 
-    public static TextureRegion[] levelIcons;
+    public static TextureRegion[] pageTiles;
     public static TextureRegion lockIcon;
     public static TextureRegion leftPanel;
 
@@ -55,10 +55,10 @@ public class Assets
 
 
 
-    public static TextureRegion labelBar;
+    public static TextureRegion infoRow;
 
-    public static TextureRegion wideButtonLeft;
-    public static TextureRegion wideButtonRight;
+    public static TextureRegion wideButton;
+    public static TextureRegion wideButtonDisabled;
 
 
 
@@ -67,7 +67,7 @@ public class Assets
 
     public static Animation dotsAnimation;
 
-    public static TextureRegion[][] ammoSprites;
+    public static TextureRegion[][] fontGlyphs;
 
 
 
@@ -101,20 +101,20 @@ public class Assets
 
     public static TextureRegion splashRegion;
     public static TextureRegion sideBar, smallIcon;
-    public static TextureRegion[][] cardFrames;
-    public static Animation[] cardAnimations;
+    public static TextureRegion[][] birdFrames;
+    public static Animation[] birdAnimations;
 
-    public static TextureRegion[][] buttonFrames;
-    public static Animation[] buttonAnimations;
-    public static TextureRegion bigButton, smallButton;
-    public static TextureRegion longBar, closeIcon;
-    public static TextureRegion[][] iconGrid;
+    public static TextureRegion[][] bowFrames;
+    public static Animation[] bowAnimations;
+    public static TextureRegion nockedArrow, flyingArrow;
+    public static TextureRegion sightLine, closeIcon;
+    public static TextureRegion[][] itemIcons;
 
     public static TextureRegion tabLeft, tabRight, textBar;
 
-	public static TextureRegion [] verticalBars;
-	public static TextureRegion[][] archerGrid;
-	public static TextureRegion[] archerIcons;
+	public static TextureRegion [] levelBackgrounds;
+	public static TextureRegion[][] platformTiles;
+	public static TextureRegion[] groundTiles;
 
 	public static TextureRegion[] titleLetters;
 	public static Animation titleAnimation;
@@ -122,10 +122,10 @@ public class Assets
 
 	public static TextureRegion subtitleBar;
 
-	public static TextureRegion[] numberLabels;
+	public static TextureRegion[] kindBadges;
 
 
-	public static TextureRegion backgroundLeft;
+	public static TextureRegion dialogPanel;
 	public static TextureRegion backgroundRight;
 
 
@@ -265,49 +265,49 @@ public class Assets
 		smallIcon = new TextureRegion(gameAtlas, 1006, 804, 32, 32);
 
 		// Only columns 0 to 2 are filled; column 3 stays null.
-		cardFrames = new TextureRegion[10][4];
+		birdFrames = new TextureRegion[10][4];
 		for (int i = 0; i < 10; i ++) {
 			for (int j = 0; j < 3; j ++) {
-				// Cells are 64x104 on a 65x105 pitch, which leaves a 1px gap. For example, card 9,
+				// Cells are 64x104 on a 65x105 pitch, which leaves a 1px gap. For example, bird 9,
 				// frame 2 starts at (585, 210).
-				cardFrames[i][j] = new TextureRegion(gameAtlas, i * 65, j * 105, 64, 104);
+				birdFrames[i][j] = new TextureRegion(gameAtlas, i * 65, j * 105, 64, 104);
 			}
 		}
-		cardAnimations = new Animation[10];
+		birdAnimations = new Animation[10];
 		// Frame 0 is a still image; each animation alternates frames 1 and 2. The frame time falls
 		// from 0.325 to 0.05 as the index rises.
-		cardAnimations[0] = new Animation(0.325f, cardFrames[0][1], cardFrames[0][2]);
-		cardAnimations[1] = new Animation(0.300f, cardFrames[1][1], cardFrames[1][2]);
-		cardAnimations[2] = new Animation(0.275f, cardFrames[2][1], cardFrames[2][2]);
-		cardAnimations[3] = new Animation(0.300f, cardFrames[3][1], cardFrames[3][2]);
-		cardAnimations[4] = new Animation(0.275f, cardFrames[4][1], cardFrames[4][2]);
-		cardAnimations[5] = new Animation(0.250f, cardFrames[5][1], cardFrames[5][2]);
-		cardAnimations[6] = new Animation(0.225f, cardFrames[6][1], cardFrames[6][2]);
-		cardAnimations[7] = new Animation(0.200f, cardFrames[7][1], cardFrames[7][2]);
-		cardAnimations[8] = new Animation(0.170f, cardFrames[8][1], cardFrames[8][2]);
-		cardAnimations[9] = new Animation(0.050f, cardFrames[9][1], cardFrames[9][2]);
+		birdAnimations[0] = new Animation(0.325f, birdFrames[0][1], birdFrames[0][2]);
+		birdAnimations[1] = new Animation(0.300f, birdFrames[1][1], birdFrames[1][2]);
+		birdAnimations[2] = new Animation(0.275f, birdFrames[2][1], birdFrames[2][2]);
+		birdAnimations[3] = new Animation(0.300f, birdFrames[3][1], birdFrames[3][2]);
+		birdAnimations[4] = new Animation(0.275f, birdFrames[4][1], birdFrames[4][2]);
+		birdAnimations[5] = new Animation(0.250f, birdFrames[5][1], birdFrames[5][2]);
+		birdAnimations[6] = new Animation(0.225f, birdFrames[6][1], birdFrames[6][2]);
+		birdAnimations[7] = new Animation(0.200f, birdFrames[7][1], birdFrames[7][2]);
+		birdAnimations[8] = new Animation(0.170f, birdFrames[8][1], birdFrames[8][2]);
+		birdAnimations[9] = new Animation(0.050f, birdFrames[9][1], birdFrames[9][2]);
 		
-		buttonFrames = new TextureRegion[6][5];
-		buttonAnimations = new Animation[6];
+		bowFrames = new TextureRegion[6][5];
+		bowAnimations = new Animation[6];
 		for (int i = 0; i < 6; i ++) {
 			for (int j = 0; j < 5; j ++) {
-				// Cells are 120x72 on a 121x73 pitch. Column 5 ends at x 1871, next to bigButton
+				// Cells are 120x72 on a 121x73 pitch. Column 5 ends at x 1871, next to nockedArrow
 				// at 1872.
-				buttonFrames[i][j] = new TextureRegion(gameAtlas, 1146 + i * 121, j * 73, 120, 72);
+				bowFrames[i][j] = new TextureRegion(gameAtlas, 1146 + i * 121, j * 73, 120, 72);
 			}
 			// Only frames 0 to 2 animate; frames 3 and 4 are used as separate still images.
-			buttonAnimations[i] = new Animation(0.15f, buttonFrames[i][0], buttonFrames[i][1], buttonFrames[i][2]);
+			bowAnimations[i] = new Animation(0.15f, bowFrames[i][0], bowFrames[i][1], bowFrames[i][2]);
 		}
-		bigButton = new TextureRegion(gameAtlas, 1872, 219, 120, 72);
-		smallButton = new TextureRegion(gameAtlas, 1279, 699, 48, 24);
-		longBar = new TextureRegion(gameAtlas, 1328, 699, 384, 24);
+		nockedArrow = new TextureRegion(gameAtlas, 1872, 219, 120, 72);
+		flyingArrow = new TextureRegion(gameAtlas, 1279, 699, 48, 24);
+		sightLine = new TextureRegion(gameAtlas, 1328, 699, 384, 24);
 		closeIcon = new TextureRegion(gameAtlas, 0, 730, 48, 48);
 
 		// Indexed [row][column]; 48px icons on a 49px pitch, starting at (1499, 1080).
-		iconGrid = new TextureRegion[3][4];
+		itemIcons = new TextureRegion[3][4];
 		for (int j = 0; j < 3; j ++) {
 			for (int i = 0; i < 4; i ++) {
-				iconGrid[j][i] = new TextureRegion(gameAtlas, 1499 + i * 49, 1080 + j * 49, 48, 48);
+				itemIcons[j][i] = new TextureRegion(gameAtlas, 1499 + i * 49, 1080 + j * 49, 48, 48);
 			}
 		}
 
@@ -316,18 +316,18 @@ public class Assets
 		textBar = new TextureRegion(gameAtlas, 417, 730, 288, 48);
 
 
-		verticalBars = new TextureRegion[16];
-		archerGrid = new TextureRegion[16][3];
-		archerIcons = new TextureRegion[16];
+		levelBackgrounds = new TextureRegion[16];
+		platformTiles = new TextureRegion[16][3];
+		groundTiles = new TextureRegion[16];
 		for (int i = 0; i < 16; i ++) {
 			// Strips are 8px wide on an 11px pitch, so strip 15 starts at x 1136.
-			verticalBars[i] = new TextureRegion(gameAtlas, 971 + i * 11, 1, 8, 480);
+			levelBackgrounds[i] = new TextureRegion(gameAtlas, 971 + i * 11, 1, 8, 480);
 			// Icons are stacked vertically on a 77px pitch (72 + 5), so icon 15 starts at y 1522.
-			archerIcons[i] = new TextureRegion(gameAtlas, 1969, 367 + i * (72 + 5), 72, 72);
+			groundTiles[i] = new TextureRegion(gameAtlas, 1969, 367 + i * (72 + 5), 72, 72);
 			for (int j = 0; j < 3; j ++) {
 				// The grid uses a 75px pitch with a 1px downward shift, so row 0 starts at y 366
 				// and columns start at x 1743, 1818 and 1893.
-				archerGrid[i][j] = new TextureRegion(gameAtlas, 1743 + j * 75, 365 + i * 75 + 1, 72, 72);
+				platformTiles[i][j] = new TextureRegion(gameAtlas, 1743 + j * 75, 365 + i * 75 + 1, 72, 72);
 			}
 		}
 
@@ -340,26 +340,26 @@ public class Assets
 		titleAnimation = new Animation(0.1f, titleLetters[0], titleLetters[1], titleLetters[2], titleLetters[3], titleLetters[4]);
 		
 		subtitleBar = new TextureRegion(gameAtlas, 1163, 779, 456, 48);
-		numberLabels = new TextureRegion[10];
+		kindBadges = new TextureRegion[10];
 		for (int i = 0; i < 10; i ++) {
 			// Labels are 72x24 on a 73px pitch.
-			numberLabels[i] = new TextureRegion(gameAtlas, 0 + i * 73, 779, 72, 24);
+			kindBadges[i] = new TextureRegion(gameAtlas, 0 + i * 73, 779, 72, 24);
 		}
 		
-		backgroundLeft = new TextureRegion(gameAtlas, 0, 877, 480, 360);
+		dialogPanel = new TextureRegion(gameAtlas, 0, 877, 480, 360);
 		backgroundRight = new TextureRegion(gameAtlas, 1090, 877, 408, 240);
 		
 		
 		powerBar = new TextureRegion(gameAtlas, 990, 710, 288, 16);
 		panelWide = new TextureRegion(gameAtlas, 706, 730, 456, 48);
-		iconLeft = new TextureRegion(gameAtlas, 319, 730, 48, 48);
-		iconRight = new TextureRegion(gameAtlas, 368, 730, 48, 48);
-		buttonWide = new TextureRegion(gameAtlas, 1572, 730, 96, 48);
+		goalReachedIcon = new TextureRegion(gameAtlas, 319, 730, 48, 48);
+		goalOpenIcon = new TextureRegion(gameAtlas, 368, 730, 48, 48);
+		backButton = new TextureRegion(gameAtlas, 1572, 730, 96, 48);
 		buttonMenu = new TextureRegion(gameAtlas, 820, 804, 160, 72);
 		
 
 		panelLarge = new TextureRegion(gameAtlas, 481, 877, 608, 272);
-		portraitFrame = new TextureRegion(gameAtlas, 493, 340, 120, 120);
+		levelFrame = new TextureRegion(gameAtlas, 493, 340, 120, 120);
 		titleBanner = new TextureRegion(gameAtlas, 0, 1238, 640, 352);
 		arrowLeft = new TextureRegion(gameAtlas, 1202, 1118, 48, 96);
 		arrowRight = new TextureRegion(gameAtlas, 1251, 1118, 48, 96);
@@ -393,19 +393,19 @@ public class Assets
 
 
 
-		levelIcons = new TextureRegion[4];
+		pageTiles = new TextureRegion[4];
 		for (int i = 0; i < 4; i ++) {
 			// Icons sit on a 123px pitch with a 1px x offset, so icon 3 starts at x 370.
-			levelIcons[i] = new TextureRegion(gameAtlas, 0 + i * (123) + 1, 340, 120, 120);
+			pageTiles[i] = new TextureRegion(gameAtlas, 0 + i * (123) + 1, 340, 120, 120);
 		}
 		lockIcon = new TextureRegion(gameAtlas, 615, 339, 104, 72);
 
 		leftPanel = new TextureRegion(gameAtlas, 1499, 877, 64, 128);
 		rightPanel = new TextureRegion(gameAtlas, 1564, 877, 64, 128);
-		labelBar = new TextureRegion(gameAtlas, 1163, 730, 408, 48);
+		infoRow = new TextureRegion(gameAtlas, 1163, 730, 408, 48);
 
-		wideButtonLeft = new TextureRegion(gameAtlas, 146, 804, 336, 72);
-		wideButtonRight = new TextureRegion(gameAtlas, 483, 804, 336, 72);
+		wideButton = new TextureRegion(gameAtlas, 146, 804, 336, 72);
+		wideButtonDisabled = new TextureRegion(gameAtlas, 483, 804, 336, 72);
 
 		dots = new TextureRegion[10];
 		for (int i = 0; i < 10; i ++) {
@@ -416,7 +416,7 @@ public class Assets
 		dotsReverseAnimation = new Animation(0.030000001f, dots[9], dots[8], dots[7], dots[6], dots[5], dots[4], dots[3], dots[2], dots[1], dots[0]);
 
 		// glyph regions: three rows of styles, each split over two atlas lines of up to 62 glyphs
-		ammoSprites = new TextureRegion[3][TextRenderer.glyphs.length];
+		fontGlyphs = new TextureRegion[3][TextRenderer.glyphs.length];
 		for (int i = 0; i < 3; i ++) {
 			for (int j = 0; j < 2; j ++) {
 				for (int k = 0; k < 62; k ++) {
@@ -424,7 +424,7 @@ public class Assets
 						// Glyph n goes to atlas line n / 62, column n % 62. For example, glyph 70
 						// sits at x 264, one 33px line below its style's first line. Slots at or
 						// past glyphs.length are skipped.
-						ammoSprites[i][j * 62 + k] = new TextureRegion(gameAtlas, 0 + k * 33, 1666 + i * 66 + j * 33, 32, 32);
+						fontGlyphs[i][j * 62 + k] = new TextureRegion(gameAtlas, 0 + k * 33, 1666 + i * 66 + j * 33, 32, 32);
 					}
 				}
 			}

@@ -109,16 +109,16 @@ public class LevelSelectScreen extends GLScreen {
 			// Badge centre = text width + one space + half the 72-wide badge, so the badge sits
 			// just after the text.
 			float rankWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(rankWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
+			batch.drawSprite(rankWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.goalKind[GameData.currentLevel]]);
 			break;
 		case 5:
 			float flagWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(flagWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
+			batch.drawSprite(flagWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.secondGoalKind[GameData.currentLevel]]);
 			break;
 		case 6:
 			extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
 			float medalWidth = TextRenderer.drawSpecialGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(medalWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.numberLabels[8]);
+			batch.drawSprite(medalWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[8]);
 			TextRenderer.drawSpecialGoalCount(72 * scale + spaceWidth + medalWidth, y, extraText, levelText, 0);
 			break;
 		}
@@ -127,7 +127,7 @@ public class LevelSelectScreen extends GLScreen {
 	private void drawLevelIcon(int level, float x, float y, float scale) {
 		int slot;
 
-		batch.drawSprite(x, y, 720 * scale, 480 * scale, Assets.verticalBars[level]);
+		batch.drawSprite(x, y, 720 * scale, 480 * scale, Assets.levelBackgrounds[level]);
 		// drawSprite takes centres; this moves x,y to the icon's lower-left corner so ten 72-wide
 		// tiles span the 720-wide icon.
 		x -= 360 * scale;
@@ -135,22 +135,22 @@ public class LevelSelectScreen extends GLScreen {
 
 		boolean[] sites = LevelSetup.slotsFor(level);
 		for (slot = 0; slot < 10; slot++) {
-			batch.drawSprite(slot * 72 * scale + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerIcons[level]);
+			batch.drawSprite(slot * 72 * scale + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.groundTiles[level]);
 			if (sites[slot]) {
 				// A lone platform between two gaps is not drawn
 				if (slot <= 0 || slot >= 9 || sites[slot - 1] || sites[slot + 1]) {
 					// Tile 1 for a left edge, tile 2 for a right edge, tile 0 inside a run.
 					if (slot > 0 && !sites[slot - 1]) {
-						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][1]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][1]);
 					} else if (slot < 9 && !sites[slot + 1]) {
-						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][2]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][2]);
 					} else {
-						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.archerGrid[level][0]);
+						batch.drawSprite(slot * (72 * scale) + x + 36 * scale, y + 36 * scale, 72 * scale, 72 * scale, Assets.platformTiles[level][0]);
 					}
 				}
 			}
 			// Drawn after the platform so this lower ground strip covers its bottom third.
-			batch.drawSprite(slot * (72 * scale) + x + 36 * scale, 36 * scale / 3 * 2 + y, 72 * scale, 72 * scale / 3 * 2, Assets.archerIcons[level]);
+			batch.drawSprite(slot * (72 * scale) + x + 36 * scale, 36 * scale / 3 * 2 + y, 72 * scale, 72 * scale / 3 * 2, Assets.groundTiles[level]);
 		}
 	}
 
@@ -232,7 +232,7 @@ public class LevelSelectScreen extends GLScreen {
 		for (int row = 0; row < 4; row++) {
 			for (int col = 0; col < 6; col++) {
 				// A 6x4 grid of 120-px tiles fills the 720x480 view.
-				batch.drawSprite(col * 120 + 60, row * 120 + 60, 120, 120, Assets.levelIcons[GameData.currentPage]);
+				batch.drawSprite(col * 120 + 60, row * 120 + 60, 120, 120, Assets.pageTiles[GameData.currentPage]);
 			}
 		}
 	}
@@ -250,31 +250,31 @@ public class LevelSelectScreen extends GLScreen {
 		}
 
 		if (GameData.unlocked[GameData.currentPage]) {
-			batch.drawSprite(240, 288, 240, 160, Assets.portraitFrame);
+			batch.drawSprite(240, 288, 240, 160, Assets.levelFrame);
 			drawLevelIcon(GameData.currentPage * 4, 232, 296, 0.3f);
 			// Only the first level hides a zero star count; the other three always show theirs.
 			if (GameData.stars[GameData.currentPage * 4] > 0) {
 				TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4], 232, 296, 1, 1, 1);
 			}
-			batch.drawSprite(496, 288, 240, 160, Assets.portraitFrame);
+			batch.drawSprite(496, 288, 240, 160, Assets.levelFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 1, 488, 296, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 1], 488, 296, 1, 1, 1);
 
-			batch.drawSprite(240, 104, 240, 160, Assets.portraitFrame);
+			batch.drawSprite(240, 104, 240, 160, Assets.levelFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 2, 232, 112, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 2], 232, 112, 1, 1, 1);
-			batch.drawSprite(496, 104, 240, 160, Assets.portraitFrame);
+			batch.drawSprite(496, 104, 240, 160, Assets.levelFrame);
 			drawLevelIcon(GameData.currentPage * 4 + 3, 488, 112, 0.3f);
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 3], 488, 112, 1, 1, 1);
 		} else {
-			batch.drawSprite(360, 200, 480, 360, Assets.backgroundLeft);
+			batch.drawSprite(360, 200, 480, 360, Assets.dialogPanel);
 			TextRenderer.drawHeader(330);
 			drawLevelIcon(GameData.currentPage * 4, 360, 207, 0.3f);
 
-			batch.drawSprite(360, 76, 336, 72, Assets.wideButtonLeft);
+			batch.drawSprite(360, 76, 336, 72, Assets.wideButton);
 			TextRenderer.drawUnlockText(76);
 			if (GameData.gems < GameData.gemsToUnlock()) {
-				batch.drawSprite(360, 76, 336, 72, Assets.wideButtonRight);
+				batch.drawSprite(360, 76, 336, 72, Assets.wideButtonDisabled);
 			}
 		}
 	}
@@ -301,10 +301,10 @@ public class LevelSelectScreen extends GLScreen {
 	private void drawInfoScreen() {
 		drawLevelIcon(GameData.currentLevel, 360, 240, 1);
 		if (showInfo) {
-			batch.drawSprite(360, 240, 480, 416, Assets.backgroundLeft);
+			batch.drawSprite(360, 240, 480, 416, Assets.dialogPanel);
 			TextRenderer.drawInfoTitle(410, GameData.currentLevel);
 			for (int i = 0; i < 7; i++) {
-				batch.drawSprite(360, 338 - i * 48 + 24, 408, 48, Assets.labelBar);
+				batch.drawSprite(360, 338 - i * 48 + 24, 408, 48, Assets.infoRow);
 				// A score of 99999 is shown as a dash instead of a value.
 				if (Records.currentGoals[GameData.currentLevel][i].target == 99999) {
 					TextRenderer.drawDash(338 - i * 48 + 24, 0);
@@ -313,23 +313,23 @@ public class LevelSelectScreen extends GLScreen {
 				}
 			}
 		} else {
-			batch.drawSprite(68, 428, 96, 48, Assets.buttonWide);
+			batch.drawSprite(68, 428, 96, 48, Assets.backButton);
 			TextRenderer.drawNumber(GameData.coins, 710, 455, 2, 1, 1);
 			TextRenderer.drawNumber(GameData.gems, 710, 420, 2, 1, 1);
 			TextRenderer.drawLevelName(400, GameData.currentLevel);
 
-			batch.drawSprite(360, 286, 336, 72, Assets.wideButtonLeft);
+			batch.drawSprite(360, 286, 336, 72, Assets.wideButton);
 			if (GameData.currentLevel == 0) {
 				TextRenderer.drawPlayLabel(289);
 			} else {
 				TextRenderer.drawCostLabel(289, GameData.unlockCost());
 				if (GameData.coins < GameData.unlockCost()) {
-					batch.drawSprite(360, 286, 336, 72, Assets.wideButtonRight);
+					batch.drawSprite(360, 286, 336, 72, Assets.wideButtonDisabled);
 				}
 			}
-			batch.drawSprite(360, 186, 336, 72, Assets.wideButtonLeft);
+			batch.drawSprite(360, 186, 336, 72, Assets.wideButton);
 			TextRenderer.drawResetLabel(189);
-			batch.drawSprite(360, 86, 336, 72, Assets.wideButtonLeft);
+			batch.drawSprite(360, 86, 336, 72, Assets.wideButton);
 			TextRenderer.drawInfoLabel(89);
 		}
 	}
@@ -362,7 +362,7 @@ public class LevelSelectScreen extends GLScreen {
 			if (showingLevels) {
 				drawInfoScreen();
 			} else {
-				batch.drawSprite(68, 428, 96, 48, Assets.buttonWide);
+				batch.drawSprite(68, 428, 96, 48, Assets.backButton);
 				TextRenderer.drawNumber(GameData.coins, 710, 455, 2, 1, 1);
 				TextRenderer.drawNumber(GameData.gems, 710, 420, 2, 1, 1);
 			}

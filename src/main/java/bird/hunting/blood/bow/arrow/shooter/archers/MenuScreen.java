@@ -95,7 +95,7 @@ public class MenuScreen extends GLScreen {
 	}
 
 	private void drawGrid() {
-		this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.verticalBars[GameData.currentLevel]);
+		this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.levelBackgrounds[GameData.currentLevel]);
 		this.drawTop();
 
 		// Ten 72-unit columns fill the 720 width, and x * 72 + 36 centres a tile (x = 3 gives
@@ -105,11 +105,11 @@ public class MenuScreen extends GLScreen {
 			if (this.world.platformSlots[x]) {
 				if (x >= 9 || x <= 0 || this.world.platformSlots[x + 1] || this.world.platformSlots[x - 1]) {
 					if (x > 0 && !this.world.platformSlots[x - 1]) {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][1]);
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.platformTiles[GameData.currentLevel][1]);
 					} else if (x < 9 && !this.world.platformSlots[x + 1]) {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][2]);
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.platformTiles[GameData.currentLevel][2]);
 					} else {
-						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.archerGrid[GameData.currentLevel][0]);
+						this.renderer.drawSprite(x * 72 + 36, 36.0F, 72.0F, 72.0F, Assets.platformTiles[GameData.currentLevel][0]);
 					}
 				}
 			}
@@ -125,11 +125,11 @@ public class MenuScreen extends GLScreen {
 			switch (sprite.state) {
 				case 1:
 					// Width carries the sign of dirX.
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardAnimations[sprite.kind].getKeyFrame(sprite.stateTime, 0));
+					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.birdAnimations[sprite.kind].getKeyFrame(sprite.stateTime, 0));
 					break;
 				case 2:
 				case 3:
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.cardFrames[sprite.kind][0]);
+					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.birdFrames[sprite.kind][0]);
 			}
 		}
 
@@ -139,14 +139,14 @@ public class MenuScreen extends GLScreen {
 		// Twelve 72-unit tiles span 864 units, wider than the view, so the bar still covers it
 		// when offset by position.
 		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.world.topBar.position.x + x * 72) + 36.0F, this.world.topBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+			this.renderer.drawSprite((float) (this.world.topBar.position.x + x * 72) + 36.0F, this.world.topBar.position.y, 72.0F, 72.0F, Assets.groundTiles[GameData.currentLevel]);
 		}
 
 	}
 
 	private void drawBottom() {
 		for (int x = 0; x < 12; ++x) {
-			this.renderer.drawSprite((float) (this.world.bottomBar.position.x + x * 72) + 36.0F, this.world.bottomBar.position.y, 72.0F, 72.0F, Assets.archerIcons[GameData.currentLevel]);
+			this.renderer.drawSprite((float) (this.world.bottomBar.position.x + x * 72) + 36.0F, this.world.bottomBar.position.y, 72.0F, 72.0F, Assets.groundTiles[GameData.currentLevel]);
 		}
 
 	}
@@ -210,7 +210,7 @@ public class MenuScreen extends GLScreen {
 		this.drawWorld();
 		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
 		if (this.showingDailyBonus) {
-			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.backgroundLeft);
+			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.dialogPanel);
 			TextRenderer.drawTitle(355.0F);
 			TextRenderer.drawNumber(this.dailyBonus, 260.0F);
 			TextRenderer.drawButtons(170.0F, 130.0F);

@@ -164,20 +164,20 @@ public class PlayScreen extends GLScreen {
                 // drawSprite takes a centre point. Offsetting by half the 72*scale width puts the
                 // label's left edge at the end of the text plus one space.
                 painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
-                        Assets.numberLabels[LevelSetup.goalKind[GameData.currentLevel]]);
+                        Assets.kindBadges[LevelSetup.goalKind[GameData.currentLevel]]);
                 break;
             }
             case 5: {
                 float step = TextRenderer.drawSecondKindGoalText(x, y, valueText, animFlags) + spacing;
                 painter.drawSprite(step + 36.0f * scale, y, 72.0f * scale, 24.0f * scale,
-                        Assets.numberLabels[LevelSetup.secondGoalKind[GameData.currentLevel]]);
+                        Assets.kindBadges[LevelSetup.secondGoalKind[GameData.currentLevel]]);
                 break;
             }
             case 6: {
                 extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
                 float step = TextRenderer.drawSpecialGoalText(x, y, valueText, animFlags) + spacing;
                 painter.drawSprite(36.0f * scale + step, y, 72.0f * scale, 24.0f * scale,
-                        Assets.numberLabels[8]);
+                        Assets.kindBadges[8]);
                 // The count starts after the label. That is step + 72*scale (label width) + one
                 // space.
                 TextRenderer.drawSpecialGoalCount(72.0f * scale + spacing + step, y, extraText, valueText, animFlags);
@@ -186,7 +186,7 @@ public class PlayScreen extends GLScreen {
         }
         // The status icon sits at a fixed x of 162 and is not scaled with the font.
         painter.drawSprite(162.0f, y, 48.0f, 48.0f,
-                Records.currentGoals[GameData.currentLevel][statIndex].achieved ? Assets.iconLeft : Assets.iconRight);
+                Records.currentGoals[GameData.currentLevel][statIndex].achieved ? Assets.goalReachedIcon : Assets.goalOpenIcon);
     }
 
     // Advances the zoom animation timer; returns true while animation is in progress
@@ -291,7 +291,7 @@ public class PlayScreen extends GLScreen {
     }
 
     private void drawBackground() {
-        painter.drawSprite(360, 240, 720.0f, 480.0f, Assets.verticalBars[GameData.currentLevel]);
+        painter.drawSprite(360, 240, 720.0f, 480.0f, Assets.levelBackgrounds[GameData.currentLevel]);
 
         drawTopTiles();
 
@@ -309,11 +309,11 @@ public class PlayScreen extends GLScreen {
                 // Column 0 never takes piece 1 and column 9 never takes piece 2. A lone flag at
                 // column 0 therefore draws piece 2, while a lone inner flag is skipped above.
                 if (col > 0 && !level.platformSlots[col - 1]) {
-                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][1]);
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.platformTiles[GameData.currentLevel][1]);
                 } else if (col < 9 && !level.platformSlots[col + 1]) {
-                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][2]);
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.platformTiles[GameData.currentLevel][2]);
                 } else {
-                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.archerGrid[GameData.currentLevel][0]);
+                    painter.drawSprite(col * 72 + 36, 36, 72, 72, Assets.platformTiles[GameData.currentLevel][0]);
                 }
             }
         }
@@ -346,9 +346,9 @@ public class PlayScreen extends GLScreen {
             case 0:
             case 1:
                 aimAngle = level.bow.angle;
-                painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.buttonFrames[GameData.selectedBow][3]);
+                painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.bowFrames[GameData.selectedBow][3]);
                 if (level.arrowsLeft > 0) {
-                    painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.bigButton);
+                    painter.drawSprite(level.player.position.x, 104, level.bow.facing * 120, 72, Assets.nockedArrow);
                 }
                 break;
 
@@ -356,15 +356,15 @@ public class PlayScreen extends GLScreen {
                 // When facing isn't 1, the small icon at the end of this method is turned by 180
                 // degrees so the mirrored sprite points along the bow.
                 aimAngle = level.bow.facing == 1 ? level.bow.angle : level.bow.angle - 180;
-                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.buttonAnimations[GameData.selectedBow].getKeyFrame(level.bow.stateTime, 1));
+                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.bowAnimations[GameData.selectedBow].getKeyFrame(level.bow.stateTime, 1));
                 if (level.hasSight) {
-                    painter.drawRotatedSprite(level.player.position.x, 119, 3072, 24, level.bow.angle, Assets.longBar);
+                    painter.drawRotatedSprite(level.player.position.x, 119, 3072, 24, level.bow.angle, Assets.sightLine);
                 }
                 break;
 
             case 3:
                 aimAngle = level.bow.facing == 1 ? level.bow.angle : level.bow.angle - 180;
-                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.buttonFrames[GameData.selectedBow][4]);
+                painter.drawRotatedSprite(level.player.position.x, 119, 120, level.bow.facing * 72, level.bow.angle, Assets.bowFrames[GameData.selectedBow][4]);
                 break;
         }
 
@@ -372,7 +372,7 @@ public class PlayScreen extends GLScreen {
         for (Arrow arr : (List<Arrow>) level.arrows) {
             // Arrows in other states are drawn elsewhere or not at all.
             if (arr.state == 1 || arr.state == 2) {
-                painter.drawRotatedSprite(arr.position.x, arr.position.y, 48, 24, arr.angle, Assets.smallButton);
+                painter.drawRotatedSprite(arr.position.x, arr.position.y, 48, 24, arr.angle, Assets.flyingArrow);
             }
         }
 
@@ -384,17 +384,17 @@ public class PlayScreen extends GLScreen {
             switch (bird.state) {
                 case 1:
                     painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104,
-                            Assets.cardAnimations[bird.kind].getKeyFrame(bird.stateTime * bird.scale, 0));
+                            Assets.birdAnimations[bird.kind].getKeyFrame(bird.stateTime * bird.scale, 0));
                     break;
 
                 case 2:
                     painter.drawRotatedSprite(bird.arrow.position.x, bird.position.y, 256, 48, bird.arrow.angle,
                             Assets.titleAnimation.getKeyFrame(bird.stateTime, 1));
-                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.cardFrames[bird.kind][0]);
+                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.birdFrames[bird.kind][0]);
                     break;
 
                 case 3:
-                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.cardFrames[bird.kind][0]);
+                    painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.birdFrames[bird.kind][0]);
                     break;
             }
         }
@@ -403,13 +403,13 @@ public class PlayScreen extends GLScreen {
     private void drawTopTiles() {
         // Twelve 72-wide tiles span 864 units from the bar's x, 144 more than the view width.
         for (int i = 0; i < 12; i++) {
-            painter.drawSprite(level.topBar.position.x + i * 72 + 36, level.topBar.position.y, 72, 72, Assets.archerIcons[GameData.currentLevel]);
+            painter.drawSprite(level.topBar.position.x + i * 72 + 36, level.topBar.position.y, 72, 72, Assets.groundTiles[GameData.currentLevel]);
         }
     }
 
     private void drawBottomTiles() {
         for (int i = 0; i < 12; i++) {
-            painter.drawSprite(level.bottomBar.position.x + i * 72 + 36, level.bottomBar.position.y, 72, 72, Assets.archerIcons[GameData.currentLevel]);
+            painter.drawSprite(level.bottomBar.position.x + i * 72 + 36, level.bottomBar.position.y, 72, 72, Assets.groundTiles[GameData.currentLevel]);
         }
     }
 
@@ -429,11 +429,11 @@ public class PlayScreen extends GLScreen {
         int fourthRank = ShopCatalog.isMaxed(1, 6) ? 0 : ShopCatalog.isMaxed(0, 5) ? 1 : 2;
 
         // Icons are 52 apart, centred at 540, 592, 644 and 696. The rank picks the row of
-        // numberGrid and the column is fixed per icon.
-        painter.drawSprite(516 + 24, 24, 48, 48, Assets.iconGrid[firstRank][0]);
-        painter.drawSprite(568 + 24, 24, 48, 48, Assets.iconGrid[secondRank][1]);
-        painter.drawSprite(620 + 24, 24, 48, 48, Assets.iconGrid[thirdRank][2]);
-        painter.drawSprite(672 + 24, 24, 48, 48, Assets.iconGrid[fourthRank][3]);
+        // itemIcons and the column is fixed per icon.
+        painter.drawSprite(516 + 24, 24, 48, 48, Assets.itemIcons[firstRank][0]);
+        painter.drawSprite(568 + 24, 24, 48, 48, Assets.itemIcons[secondRank][1]);
+        painter.drawSprite(620 + 24, 24, 48, 48, Assets.itemIcons[thirdRank][2]);
+        painter.drawSprite(672 + 24, 24, 48, 48, Assets.itemIcons[fourthRank][3]);
     }
 
     private void drawOverlay() {
@@ -474,7 +474,7 @@ public class PlayScreen extends GLScreen {
                 break;
 
             case STATE_SHOW_AD:
-                painter.drawSprite(360, 240, 480, 360, Assets.backgroundLeft);
+                painter.drawSprite(360, 240, 480, 360, Assets.dialogPanel);
                 TextRenderer.drawAdTitle(360);
 
                 if (adPending) {
@@ -493,7 +493,7 @@ public class PlayScreen extends GLScreen {
     }
 
     private void drawStatsPanel() {
-        painter.drawSprite(360, 240, 336, 288, Assets.backgroundLeft);
+        painter.drawSprite(360, 240, 336, 288, Assets.dialogPanel);
         TextRenderer.drawResultsTitle(346);
         painter.drawSprite(360, 150, 288, 16, Assets.powerBar);
         TextRenderer.drawTotalLabel(350, 123);
@@ -507,7 +507,7 @@ public class PlayScreen extends GLScreen {
         for (int i = 0; i < 9 && statRow <= 3; i++) {
             if (level.killsByType[i] != 0) {
                 TextRenderer.drawNumber(level.killsByType[i], 272.0f, rowYPositions[statRow], 1, 0, 1);
-                painter.drawSprite(341, rowYPositions[statRow], 72, 24, Assets.numberLabels[i]);
+                painter.drawSprite(341, rowYPositions[statRow], 72, 24, Assets.kindBadges[i]);
                 TextRenderer.drawNumber(level.scoreByType[i], 408.0f, rowYPositions[statRow], 0, 0, 1);
                 statRow++;
             }
@@ -515,7 +515,7 @@ public class PlayScreen extends GLScreen {
     }
 
     private void drawGoalList() {
-        painter.drawSprite(360, 240, 504, 416, Assets.backgroundLeft);
+        painter.drawSprite(360, 240, 504, 416, Assets.dialogPanel);
         TextRenderer.drawGoalsTitle(415);
 
         for (int i = 0; i < 7; i++) {
@@ -540,7 +540,7 @@ public class PlayScreen extends GLScreen {
     }
 
     private void drawRewardPrompt() {
-        painter.drawSprite(360, 240, 648, 408, Assets.backgroundLeft);
+        painter.drawSprite(360, 240, 648, 408, Assets.dialogPanel);
         TextRenderer.drawRateTitle(380);
         TextRenderer.drawRateMessage(305, 255, 205);
         painter.drawSprite(152, 106, 184, 72, Assets.buttonMenu);

@@ -85,10 +85,10 @@ public class ShopScreen extends GLScreen {
         for (r = 0; r < 4; ++r)
             for (c = 0; c < 6; ++c)
                 spriteBatch.drawSprite(c * 120 + 60, r * 120 + 60, 120f, 120f,
-                    Assets.levelIcons[GameData.currentPage]);
+                    Assets.pageTiles[GameData.currentPage]);
     
         // Draw menu button
-        spriteBatch.drawSprite(64f, 418f, 96f, 48f, Assets.buttonWide);
+        spriteBatch.drawSprite(64f, 418f, 96f, 48f, Assets.backButton);
         TextRenderer.drawMenuButtonLabel(418f);
     
         // Draw dialog box

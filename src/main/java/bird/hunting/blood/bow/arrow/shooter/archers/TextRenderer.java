@@ -5,12 +5,12 @@ import app.framework.impl.GLGraphics;
 
 /**
  * Draws texts and numbers glyph by glyph into the game's sprite batch, using the glyph regions
- * of Assets.ammoSprites. Every glyph has the same advance. Callers must have begun the batch.
+ * of Assets.fontGlyphs. Every glyph has the same advance. Callers must have begun the batch.
  */
 public class TextRenderer {
 	private static final String GLYPH_STRING =
 			"0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz .,:;!?'\"-+/()%&*#";
-	// Glyph i is the region Assets.ammoSprites[style][i]; style 0 white, 1 gold, 2 black.
+	// Glyph i is the region Assets.fontGlyphs[style][i]; style 0 white, 1 gold, 2 black.
 	public static final char[] glyphs = GLYPH_STRING.toCharArray();
 	// Advance and drawn cell size of one glyph at scale 1
 	private static final float ADVANCE = 20;
@@ -58,7 +58,7 @@ public class TextRenderer {
 			char c = text.charAt(i);
 			int glyph = GLYPH_STRING.indexOf(c);
 			if (glyph >= 0 && c != ' ') {
-				batch.drawSprite(x + step / 2, y, CELL * scale, CELL * scale, Assets.ammoSprites[style][glyph]);
+				batch.drawSprite(x + step / 2, y, CELL * scale, CELL * scale, Assets.fontGlyphs[style][glyph]);
 			}
 		}
 		return x;

@@ -80,7 +80,7 @@ public class FrameworkTest extends GameTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(700 - (2.5f - i) * step, (Float) drawn.get(i)[0], 0.01f);
             assertEquals(455f, (Float) drawn.get(i)[1], 0f);
-            assertSame(Assets.ammoSprites[1][digits.charAt(i) - '0'], drawn.get(i)[2]);
+            assertSame(Assets.fontGlyphs[1][digits.charAt(i) - '0'], drawn.get(i)[2]);
         }
 
         drawn.clear();
