@@ -26,8 +26,8 @@ public class PlayScreen extends GLScreen {
     static final int STATE_SHOW_AD = 3;
 
     // Phases of the level-complete panel
-    static final int INFO_STATS = 0;
-    static final int INFO_GOALS = 1;
+    static final int PHASE_STATS = 0;
+    static final int PHASE_GOALS = 1;
     static final int PHASE_BONUS = 2;
     static final int PHASE_RATE = 3;
 
@@ -455,11 +455,11 @@ public class PlayScreen extends GLScreen {
 
             case STATE_LEVEL_COMPLETE:
                 switch (phase) {
-                    case INFO_STATS:
+                    case PHASE_STATS:
                         drawStatsPanel();
                         break;
 
-                    case INFO_GOALS:
+                    case PHASE_GOALS:
                         drawGoalList();
                         break;
 
@@ -635,12 +635,12 @@ public class PlayScreen extends GLScreen {
                 case STATE_LEVEL_COMPLETE: {
                     if (touch.type == 1) {
                         switch (phase) {
-                            case INFO_STATS:
+                            case PHASE_STATS:
                                 Assets.playSoundIfEnabled(Assets.keyPressedSound);
-                                phase = INFO_GOALS;
+                                phase = PHASE_GOALS;
                                 break;
 
-                            case INFO_GOALS:
+                            case PHASE_GOALS:
                                 // With no shots left, the bonus phase is skipped entirely.
                                 if (level.goalsReached != 0) {
                                     Assets.playSoundIfEnabled(Assets.achievedEarnedSound);

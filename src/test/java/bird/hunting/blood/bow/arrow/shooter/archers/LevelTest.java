@@ -43,7 +43,7 @@ public class LevelTest extends GameTest {
         assertEquals(2, GameData.stars[0]);
         assertEquals(1, GameData.levelsPlayed());
         device.tap(360, 240);
-        assertEquals(PlayScreen.INFO_GOALS, play.phase);
+        assertEquals(PlayScreen.PHASE_GOALS, play.phase);
         device.tap(360, 240);
         assertEquals(PlayScreen.PHASE_BONUS, play.phase);
         // Each tap counts one reached goal off after the 0.1 s zoom.
