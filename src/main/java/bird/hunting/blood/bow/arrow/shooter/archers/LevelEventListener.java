@@ -36,7 +36,7 @@ class LevelEventListener implements GameListener {
 
     @Override
     public void onWaterSplash() {
-        // Scenes 0 to 2 use one splash sound and every later scene uses the other.
+        // Pages 0 to 2 use one splash sound and every later page uses the other.
         if (GameData.currentPage < 3)
             Assets.playSoundIfEnabled(Assets.waterSplashSound);
         else

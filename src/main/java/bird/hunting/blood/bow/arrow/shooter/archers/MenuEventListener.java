@@ -32,7 +32,7 @@ class MenuEventListener implements GameListener {
 
     @Override
     public void onWaterSplash() {
-        // Themes 0 to 2 share one splash sound, and theme 3 and above use the alternate.
+        // Pages 0 to 2 share one splash sound, and page 3 and above use the alternate.
         if (GameData.currentPage < 3) {
             Assets.playSoundIfEnabled(Assets.waterSplashSound);
         } else {

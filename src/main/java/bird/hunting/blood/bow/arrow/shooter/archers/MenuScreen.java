@@ -13,7 +13,7 @@ import app.framework.gl.SpriteBatcher;
 import app.framework.impl.GLScreen;
 
 /**
- * Plays with a randomly picked theme and variant. The player's own choice is saved here and
+ * Plays with a randomly picked page and level. The player's own choice is saved here and
  * restored on leaving.
  */
 public class MenuScreen extends GLScreen {
@@ -38,7 +38,7 @@ public class MenuScreen extends GLScreen {
 		this.savedPage = GameData.currentPage;
 		this.savedLevel = GameData.currentLevel;
 		GameData.currentPage = GameData.random.nextInt(GameData.pageCount());
-		// Each theme owns four consecutive variants: theme 2 picks from variants 8 to 11.
+		// Each page owns four consecutive levels: page 2 picks from levels 8 to 11.
 		GameData.currentLevel = GameData.random.nextInt(4) + GameData.currentPage * 4;
 
 		this.world = new GameWorld();
@@ -62,8 +62,8 @@ public class MenuScreen extends GLScreen {
 			}
 		} else if (FadeTransition.fadingIn) {
 			if (!FadeTransition.updateFadeIn(deltaTime)) {
-				// Restored before switching so LevelSelectScreen sees the player's own theme and
-				// variant.
+				// Restored before switching so LevelSelectScreen sees the player's own page and
+				// level.
 				GameData.currentPage = this.savedPage;
 				GameData.currentLevel = this.savedLevel;
 				this.stopMusic();

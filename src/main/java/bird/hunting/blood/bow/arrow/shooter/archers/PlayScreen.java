@@ -250,8 +250,8 @@ public class PlayScreen extends GLScreen {
             stopLevelMusic();
 
             glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "score", level.score);
-            // The bonus is reported only when shots remain, matching the bonus phase being skipped
-            // at zero shots.
+            // The bonus is reported only when goals were reached, matching the bonus phase being skipped
+            // at zero goals.
             if (level.goalsReached != 0) {
                 glGame.trackEvent("LEVEL" + (GameData.currentLevel + 1), "completed", "bonus", GameData.gems);
             }
@@ -533,8 +533,8 @@ public class PlayScreen extends GLScreen {
         float scale = animTimer * 10;
         painter.drawSprite(360, 240, 408 * scale, 240 * scale, Assets.backgroundRight);
         TextRenderer.drawBonusTitle(276, scale);
-        // Each tap in the bonus phase lowers goalsReached, so the value climbs toward bonusPoints.
-        // With 500 points, 50 per shot and 3 shots, it reads 350, then 400, then 450. At zero the
+        // Each tap in the bonus phase lowers goalsReached, so the value climbs toward gems.
+        // With 500 gems, 50 per goal and 3 goals, it reads 350, then 400, then 450. At zero the
         // screen leaves the phase, so 500 itself is never shown.
         TextRenderer.drawNumber(GameData.gems - level.goalsReached * GameData.gemsPerGoal, 360, 214, 1, 0, 2 * scale);
     }
@@ -641,7 +641,7 @@ public class PlayScreen extends GLScreen {
                                 break;
 
                             case PHASE_GOALS:
-                                // With no shots left, the bonus phase is skipped entirely.
+                                // With no goals reached, the bonus phase is skipped entirely.
                                 if (level.goalsReached != 0) {
                                     Assets.playSoundIfEnabled(Assets.achievedEarnedSound);
                                     phase = PHASE_BONUS;
@@ -659,7 +659,7 @@ public class PlayScreen extends GLScreen {
                                 break;
 
                             case PHASE_BONUS:
-                                // Each tap spends one shot and replays the zoom. The count lives
+                                // Each tap spends one goal and replays the zoom. The count lives
                                 // in the level, so this is its final use.
                                 level.goalsReached--;
                                 if (level.goalsReached != 0) {
