@@ -11,7 +11,7 @@ public class Assets
 {
 
     /* Asset Declarations */
-    public static TextureRegion powerBar;
+    public static TextureRegion divider;
     public static TextureRegion panelWide;
     public static TextureRegion goalReachedIcon;
     public static TextureRegion goalOpenIcon;
@@ -21,37 +21,37 @@ public class Assets
     public static TextureRegion buttonMenu;
     public static TextureRegion panelLarge;
     public static TextureRegion levelFrame;
-    public static TextureRegion titleBanner;
+    public static TextureRegion shopPanel;
     public static TextureRegion arrowLeft;
     public static TextureRegion arrowRight;
 
-    public static TextureRegion[] banners;
+    public static TextureRegion[] tabHeaders;
 
     public static TextureRegion medal;
 
-    public static TextureRegion[] rowTiles;
+    public static TextureRegion[] lastingItemIcons;
 
 
-    public static TextureRegion[] iconRow;
-    public static TextureRegion[] coinIcons;
+    public static TextureRegion[] levelItemIcons;
+    public static TextureRegion[] gemDealIcons;
 
-    public static TextureRegion[] tokens;
+    public static TextureRegion[] bowIcons;
 
 
     public static TextureRegion trophy;
 
 
 
-    public static TextureRegion menuButtonTop;
-    public static TextureRegion menuButtonBottom;
+    public static TextureRegion buyButton;
+    public static TextureRegion buyButtonDisabled;
 
 
 
     public static TextureRegion[] pageTiles;
     public static TextureRegion lockIcon;
-    public static TextureRegion leftPanel;
+    public static TextureRegion pageArrowLeft;
 
-    public static TextureRegion rightPanel;
+    public static TextureRegion pageArrowRight;
 
 
 
@@ -116,17 +116,17 @@ public class Assets
 	public static TextureRegion[][] platformTiles;
 	public static TextureRegion[] groundTiles;
 
-	public static TextureRegion[] titleLetters;
-	public static Animation titleAnimation;
+	public static TextureRegion[] hitFrames;
+	public static Animation hitAnimation;
 
 
-	public static TextureRegion subtitleBar;
+	public static TextureRegion goalBannerBar;
 
 	public static TextureRegion[] kindBadges;
 
 
 	public static TextureRegion dialogPanel;
-	public static TextureRegion backgroundRight;
+	public static TextureRegion bonusPanel;
 
 
 
@@ -331,15 +331,15 @@ public class Assets
 			}
 		}
 
-		titleLetters = new TextureRegion[5];
+		hitFrames = new TextureRegion[5];
 		for (int i = 0; i < 5; i ++) {
 			// Frames are 256x48 on a 257px pitch along y 1990, so frame 4 starts at x 1028.
-			titleLetters[i] = new TextureRegion(gameAtlas, 0 + i * 257, 1990, 256, 48);
+			hitFrames[i] = new TextureRegion(gameAtlas, 0 + i * 257, 1990, 256, 48);
 		}
 		// Five frames at 0.1 each.
-		titleAnimation = new Animation(0.1f, titleLetters[0], titleLetters[1], titleLetters[2], titleLetters[3], titleLetters[4]);
+		hitAnimation = new Animation(0.1f, hitFrames[0], hitFrames[1], hitFrames[2], hitFrames[3], hitFrames[4]);
 		
-		subtitleBar = new TextureRegion(gameAtlas, 1163, 779, 456, 48);
+		goalBannerBar = new TextureRegion(gameAtlas, 1163, 779, 456, 48);
 		kindBadges = new TextureRegion[10];
 		for (int i = 0; i < 10; i ++) {
 			// Labels are 72x24 on a 73px pitch.
@@ -347,10 +347,10 @@ public class Assets
 		}
 		
 		dialogPanel = new TextureRegion(gameAtlas, 0, 877, 480, 360);
-		backgroundRight = new TextureRegion(gameAtlas, 1090, 877, 408, 240);
+		bonusPanel = new TextureRegion(gameAtlas, 1090, 877, 408, 240);
 		
 		
-		powerBar = new TextureRegion(gameAtlas, 990, 710, 288, 16);
+		divider = new TextureRegion(gameAtlas, 990, 710, 288, 16);
 		panelWide = new TextureRegion(gameAtlas, 706, 730, 456, 48);
 		goalReachedIcon = new TextureRegion(gameAtlas, 319, 730, 48, 48);
 		goalOpenIcon = new TextureRegion(gameAtlas, 368, 730, 48, 48);
@@ -360,36 +360,36 @@ public class Assets
 
 		panelLarge = new TextureRegion(gameAtlas, 481, 877, 608, 272);
 		levelFrame = new TextureRegion(gameAtlas, 493, 340, 120, 120);
-		titleBanner = new TextureRegion(gameAtlas, 0, 1238, 640, 352);
+		shopPanel = new TextureRegion(gameAtlas, 0, 1238, 640, 352);
 		arrowLeft = new TextureRegion(gameAtlas, 1202, 1118, 48, 96);
 		arrowRight = new TextureRegion(gameAtlas, 1251, 1118, 48, 96);
 		medal = new TextureRegion(gameAtlas, 641, 1376, 144, 144);
 
-		banners = new TextureRegion[3];
-		rowTiles = new TextureRegion[6];
-		iconRow = new TextureRegion[6];
-		coinIcons = new TextureRegion[2];
-		tokens = new TextureRegion[5];
+		tabHeaders = new TextureRegion[3];
+		lastingItemIcons = new TextureRegion[6];
+		levelItemIcons = new TextureRegion[6];
+		gemDealIcons = new TextureRegion[2];
+		bowIcons = new TextureRegion[5];
 
-		// One pass fills four arrays of different lengths: the nested checks stop at 5 tokens, 3
-		// banners and 2 coin icons, while 6 entries go into iconRow and rowTiles.
+		// One pass fills four arrays of different lengths: the nested checks stop at 5 bowIcons, 3
+		// tabHeaders and 2 gem deal icons, while 6 entries go into levelItemIcons and lastingItemIcons.
 		for (int i = 0; i < 6; i ++) {
-			iconRow[i] = new TextureRegion(gameAtlas, 786 + i * 145, 1376, 144, 144);
-			rowTiles[i] = new TextureRegion(gameAtlas, 786 + i * 145, 1231, 144, 144);
+			levelItemIcons[i] = new TextureRegion(gameAtlas, 786 + i * 145, 1376, 144, 144);
+			lastingItemIcons[i] = new TextureRegion(gameAtlas, 786 + i * 145, 1231, 144, 144);
 			if (i < 5) {
-				tokens[i] = new TextureRegion(gameAtlas, 931 + i * 145, 1521, 144, 144);
+				bowIcons[i] = new TextureRegion(gameAtlas, 931 + i * 145, 1521, 144, 144);
 				if (i < 3) {
-					banners[i] = new TextureRegion(gameAtlas, 481 + i * 209, 1150, 208, 80);
+					tabHeaders[i] = new TextureRegion(gameAtlas, 481 + i * 209, 1150, 208, 80);
 					if (i < 2) {
-						coinIcons[i] = new TextureRegion(gameAtlas, 641 + i * 145, 1521, 144, 144);
+						gemDealIcons[i] = new TextureRegion(gameAtlas, 641 + i * 145, 1521, 144, 144);
 					}
 				}
 			}
 		}
 
 		trophy = new TextureRegion(gameAtlas, 1511, 1086, 144, 144);
-		menuButtonTop = new TextureRegion(gameAtlas, 1300, 1118, 192, 48);
-		menuButtonBottom = new TextureRegion(gameAtlas, 1300, 1167, 192, 48);
+		buyButton = new TextureRegion(gameAtlas, 1300, 1118, 192, 48);
+		buyButtonDisabled = new TextureRegion(gameAtlas, 1300, 1167, 192, 48);
 
 
 
@@ -400,8 +400,8 @@ public class Assets
 		}
 		lockIcon = new TextureRegion(gameAtlas, 615, 339, 104, 72);
 
-		leftPanel = new TextureRegion(gameAtlas, 1499, 877, 64, 128);
-		rightPanel = new TextureRegion(gameAtlas, 1564, 877, 64, 128);
+		pageArrowLeft = new TextureRegion(gameAtlas, 1499, 877, 64, 128);
+		pageArrowRight = new TextureRegion(gameAtlas, 1564, 877, 64, 128);
 		infoRow = new TextureRegion(gameAtlas, 1163, 730, 408, 48);
 
 		wideButton = new TextureRegion(gameAtlas, 146, 804, 336, 72);

@@ -26,8 +26,8 @@ public class LevelSelectScreen extends GLScreen {
 	Vec2 touchPoint;
 
 	Rect backButton;
-	Rect leftPanel;
-	Rect rightPanel;
+	Rect previousPageButton;
+	Rect nextPageButton;
 	Rect[] levelButtons;
 	Rect playButton;
 	Rect shopButton;
@@ -56,8 +56,8 @@ public class LevelSelectScreen extends GLScreen {
 		viewport = new Camera2D(glGraphics, 720, 480);
 		touchPoint = new Vec2();
 		backButton = new Rect(0, 380, 150, 100);
-		leftPanel = new Rect(0, 80, 124, 228);
-		rightPanel = new Rect(596, 80, 124, 228);
+		previousPageButton = new Rect(0, 80, 124, 228);
+		nextPageButton = new Rect(596, 80, 124, 228);
 		levelButtons = new Rect[] {
 			new Rect(104, 204, 256, 184),
 			new Rect(360, 204, 256, 184),
@@ -239,14 +239,14 @@ public class LevelSelectScreen extends GLScreen {
 
 	private void drawPanels() {
 		if (leftArrowTimer == 0.0f) {
-			batch.drawSprite(57, 194, 64, 128, Assets.leftPanel);
+			batch.drawSprite(57, 194, 64, 128, Assets.pageArrowLeft);
 		} else {
-			batch.drawSprite(60, 191, 64, 128, Assets.leftPanel);
+			batch.drawSprite(60, 191, 64, 128, Assets.pageArrowLeft);
 		}
 		if (rightArrowTimer == 0.0f) {
-			batch.drawSprite(663, 194, 64, 128, Assets.rightPanel);
+			batch.drawSprite(663, 194, 64, 128, Assets.pageArrowRight);
 		} else {
-			batch.drawSprite(666, 191, 64, 128, Assets.rightPanel);
+			batch.drawSprite(666, 191, 64, 128, Assets.pageArrowRight);
 		}
 
 		if (GameData.unlocked[GameData.currentPage]) {
@@ -408,13 +408,13 @@ public class LevelSelectScreen extends GLScreen {
 					FadeTransition.startFadeIn();
 					return;
 				}
-				if (Collision.containsPoint(leftPanel, touchPoint)) {
+				if (Collision.containsPoint(previousPageButton, touchPoint)) {
 					Assets.playSoundIfEnabled(Assets.whipSound);
 					GameData.previousPage();
 					leftArrowTimer = 0.1f;
 					return;
 				}
-				if (Collision.containsPoint(rightPanel, touchPoint)) {
+				if (Collision.containsPoint(nextPageButton, touchPoint)) {
 					Assets.playSoundIfEnabled(Assets.whipSound);
 					GameData.nextPage();
 					rightArrowTimer = 0.1f;

@@ -276,7 +276,7 @@ public class PlayScreen extends GLScreen {
     private void drawScene(float delta) {
         drawBackground();
         drawShooter();
-        drawArrows();
+        drawBirds();
         drawBottomTiles();
 
         if (state == STATE_AIMING) {
@@ -326,7 +326,7 @@ public class PlayScreen extends GLScreen {
 
         level.goalBannerTimer += delta;
 
-        painter.drawSprite(360, level.worldHeight - 24, 456, 48, Assets.subtitleBar);
+        painter.drawSprite(360, level.worldHeight - 24, 456, 48, Assets.goalBannerBar);
 
         drawGoalRow(level.goalBannerIndex, 194, level.worldHeight - 24, LevelSetup.rankBase[GameData.currentLevel]);
 
@@ -379,7 +379,7 @@ public class PlayScreen extends GLScreen {
         painter.drawRotatedSprite(level.player.position.x, 127, level.bow.facing * 32, 32, aimAngle, Assets.smallIcon);
     }
 
-    private void drawArrows() {
+    private void drawBirds() {
         for (Target bird : (List<Target>) level.birds) {
             switch (bird.state) {
                 case 1:
@@ -389,7 +389,7 @@ public class PlayScreen extends GLScreen {
 
                 case 2:
                     painter.drawRotatedSprite(bird.arrow.position.x, bird.position.y, 256, 48, bird.arrow.angle,
-                            Assets.titleAnimation.getKeyFrame(bird.stateTime, 1));
+                            Assets.hitAnimation.getKeyFrame(bird.stateTime, 1));
                     painter.drawSprite(bird.position.x, bird.position.y, bird.dirX * 64, 104, Assets.birdFrames[bird.kind][0]);
                     break;
 
@@ -495,7 +495,7 @@ public class PlayScreen extends GLScreen {
     private void drawStatsPanel() {
         painter.drawSprite(360, 240, 336, 288, Assets.dialogPanel);
         TextRenderer.drawResultsTitle(346);
-        painter.drawSprite(360, 150, 288, 16, Assets.powerBar);
+        painter.drawSprite(360, 150, 288, 16, Assets.divider);
         TextRenderer.drawTotalLabel(350, 123);
         TextRenderer.drawNumber(level.score, 408, 123, 0, 0, 1);
 
@@ -531,7 +531,7 @@ public class PlayScreen extends GLScreen {
     private void drawBonusCountdown() {
         // scale runs 0 to 1 with the zoom. At animTimer 0.05 the panel is 204 by 120.
         float scale = animTimer * 10;
-        painter.drawSprite(360, 240, 408 * scale, 240 * scale, Assets.backgroundRight);
+        painter.drawSprite(360, 240, 408 * scale, 240 * scale, Assets.bonusPanel);
         TextRenderer.drawBonusTitle(276, scale);
         // Each tap in the bonus phase lowers goalsReached, so the value climbs toward gems.
         // With 500 gems, 50 per goal and 3 goals, it reads 350, then 400, then 450. At zero the

@@ -17,10 +17,10 @@ public class ShopCatalog {
 
     public static TextureRegion getIcon(int tab, int item) {
         if (tab == 0)
-            return Assets.iconRow[item];
+            return Assets.levelItemIcons[item];
         if (tab == 2)
-            return Assets.coinIcons[item];
-        return item == 0 ? Assets.tokens[Math.min(GameData.selectedBow, 4)] : Assets.rowTiles[item - 1];
+            return Assets.gemDealIcons[item];
+        return item == 0 ? Assets.bowIcons[Math.min(GameData.selectedBow, 4)] : Assets.lastingItemIcons[item - 1];
     }
 
     public static int getPrice(int tab, int item) {

@@ -92,11 +92,11 @@ public class ShopScreen extends GLScreen {
         TextRenderer.drawMenuButtonLabel(418f);
     
         // Draw dialog box
-        spriteBatch.drawSprite(360f, 196f, 640f, 352f, Assets.titleBanner);
+        spriteBatch.drawSprite(360f, 196f, 640f, 352f, Assets.shopPanel);
         
         // Draw tab header
         spriteBatch.drawSprite(selectedTab * 216 + 40 + 104, 332f, 208f, 80f,
-            Assets.banners[selectedTab]);
+            Assets.tabHeaders[selectedTab]);
         
         // A pressed arrow is drawn 3 units right and 3 down for as long as its timer is above
         // zero. The exact 0.0f test relies on updateArrows clamping to zero.
@@ -145,7 +145,7 @@ public class ShopScreen extends GLScreen {
             TextRenderer.drawItemDescription(465f, 214f, 180f, selectedTab, selectedItem);
         } else {
             TextRenderer.drawItemDescription(465f, 236f, 202f, selectedTab, selectedItem);
-            spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.menuButtonTop);
+            spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.buyButton);
             
             // Tab 2 item 0 sells gems. It shows what is earned and a sell label, and its button is
             // greyed only when no gems are left. Every other item is greyed when coins fall short
@@ -154,12 +154,12 @@ public class ShopScreen extends GLScreen {
                 TextRenderer.drawEarnings(453f, 158f, ShopCatalog.getPrice(selectedTab, selectedItem));
                 TextRenderer.drawSellLabel(360f, 79f);
                 if (GameData.gems == 0)
-                    spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.menuButtonBottom);
+                    spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.buyButtonDisabled);
             } else {
                 TextRenderer.drawPrice(453f, 158f, ShopCatalog.getPrice(selectedTab, selectedItem));
                 TextRenderer.drawBuyLabel(360f, 79f);
                 if (GameData.coins < ShopCatalog.getPrice(selectedTab, selectedItem))
-                    spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.menuButtonBottom);
+                    spriteBatch.drawSprite(360f, 79f, 192f, 48f, Assets.buyButtonDisabled);
             }
         }
     }
