@@ -89,14 +89,14 @@ public class MenuScreen extends GLScreen {
 	}
 
 	private void drawWorld() {
-		this.drawGrid();
-		this.drawSprites();
-		this.drawBottom();
+		this.drawBackground();
+		this.drawBirds();
+		this.drawBottomTiles();
 	}
 
-	private void drawGrid() {
+	private void drawBackground() {
 		this.renderer.drawSprite(360.0F, 240.0F, 720.0F, 480.0F, Assets.levelBackgrounds[GameData.currentLevel]);
-		this.drawTop();
+		this.drawTopTiles();
 
 		// Ten 72-unit columns fill the 720 width, and x * 72 + 36 centres a tile (x = 3 gives
 		// 252). A flagged column is drawn only at either end or beside another flagged one. A lone
@@ -117,25 +117,25 @@ public class MenuScreen extends GLScreen {
 
 	}
 
-	private void drawSprites() {
-		Iterator spriteIterator = this.world.birds.iterator();
+	private void drawBirds() {
+		Iterator birdIterator = this.world.birds.iterator();
 
-		while (spriteIterator.hasNext()) {
-			Target sprite = (Target) spriteIterator.next();
-			switch (sprite.state) {
+		while (birdIterator.hasNext()) {
+			Target bird = (Target) birdIterator.next();
+			switch (bird.state) {
 				case 1:
 					// Width carries the sign of dirX.
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.birdAnimations[sprite.kind].getKeyFrame(sprite.stateTime, 0));
+					this.renderer.drawSprite(bird.position.x, bird.position.y, (float) (bird.dirX * 64), 104.0F, Assets.birdAnimations[bird.kind].getKeyFrame(bird.stateTime, 0));
 					break;
 				case 2:
 				case 3:
-					this.renderer.drawSprite(sprite.position.x, sprite.position.y, (float) (sprite.dirX * 64), 104.0F, Assets.birdFrames[sprite.kind][0]);
+					this.renderer.drawSprite(bird.position.x, bird.position.y, (float) (bird.dirX * 64), 104.0F, Assets.birdFrames[bird.kind][0]);
 			}
 		}
 
 	}
 
-	private void drawTop() {
+	private void drawTopTiles() {
 		// Twelve 72-unit tiles span 864 units, wider than the view, so the bar still covers it
 		// when offset by position.
 		for (int x = 0; x < 12; ++x) {
@@ -144,7 +144,7 @@ public class MenuScreen extends GLScreen {
 
 	}
 
-	private void drawBottom() {
+	private void drawBottomTiles() {
 		for (int x = 0; x < 12; ++x) {
 			this.renderer.drawSprite((float) (this.world.bottomBar.position.x + x * 72) + 36.0F, this.world.bottomBar.position.y, 72.0F, 72.0F, Assets.groundTiles[GameData.currentLevel]);
 		}
