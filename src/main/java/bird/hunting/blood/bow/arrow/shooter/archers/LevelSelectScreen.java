@@ -268,7 +268,7 @@ public class LevelSelectScreen extends GLScreen {
 			TextRenderer.drawNumber(GameData.stars[GameData.currentPage * 4 + 3], 488, 112, 1, 1, 1);
 		} else {
 			batch.drawSprite(360, 200, 480, 360, Assets.dialogPanel);
-			TextRenderer.drawHeader(330);
+			TextRenderer.drawLockedTitle(330);
 			drawLevelIcon(GameData.currentPage * 4, 360, 207, 0.3f);
 
 			batch.drawSprite(360, 76, 336, 72, Assets.wideButton);
@@ -328,7 +328,7 @@ public class LevelSelectScreen extends GLScreen {
 				}
 			}
 			batch.drawSprite(360, 186, 336, 72, Assets.wideButton);
-			TextRenderer.drawResetLabel(189);
+			TextRenderer.drawShopLabel(189);
 			batch.drawSprite(360, 86, 336, 72, Assets.wideButton);
 			TextRenderer.drawInfoLabel(89);
 		}

@@ -211,9 +211,9 @@ public class MenuScreen extends GLScreen {
 		this.renderer.drawSprite(360.0F, 294.0F, 608.0F, 272.0F, Assets.panelLarge);
 		if (this.showingDailyBonus) {
 			this.renderer.drawSprite(360.0F, 240.0F, 480.0F, 360.0F, Assets.dialogPanel);
-			TextRenderer.drawTitle(355.0F);
-			TextRenderer.drawNumber(this.dailyBonus, 260.0F);
-			TextRenderer.drawButtons(170.0F, 130.0F);
+			TextRenderer.drawDailyBonusTitle(355.0F);
+			TextRenderer.drawDailyBonusEarned(this.dailyBonus, 260.0F);
+			TextRenderer.drawDailyBonusTomorrow(170.0F, 130.0F);
 		}
 
 		// Drawn last so the fade covers the world, panel and overlay.

@@ -94,15 +94,15 @@ public class TextRenderer {
 
 	// Daily bonus panel
 
-	public static void drawTitle(float y) {
+	public static void drawDailyBonusTitle(float y) {
 		title(texts.dailyBonusTitle, y, texts.modDailyBonusTitle);
 	}
 
-	public static void drawNumber(int value, float y) {
+	public static void drawDailyBonusEarned(int value, float y) {
 		label(texts.dailyBonusEarned + " " + value, CENTRE_X, y, texts.modDailyBonusEarned);
 	}
 
-	public static void drawButtons(float y1, float y2) {
+	public static void drawDailyBonusTomorrow(float y1, float y2) {
 		lines(texts.dailyBonusTomorrow, texts.modDailyBonusTomorrow, y1, y2);
 	}
 
@@ -112,7 +112,7 @@ public class TextRenderer {
 		title(texts.selectTitle, y, texts.modSelectTitle);
 	}
 
-	public static void drawHeader(float y) {
+	public static void drawLockedTitle(float y) {
 		title(texts.selectLocked, y, texts.modSelectLocked);
 	}
 
@@ -137,7 +137,7 @@ public class TextRenderer {
 	}
 
 	// The middle button opens the shop; it has no modifier of its own, so it shares Play's.
-	public static void drawResetLabel(float y) {
+	public static void drawShopLabel(float y) {
 		label(texts.selectShop, CENTRE_X, y, texts.modSelectButtonPlay);
 	}
 
