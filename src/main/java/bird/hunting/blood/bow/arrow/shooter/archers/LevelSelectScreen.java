@@ -35,7 +35,7 @@ public class LevelSelectScreen extends GLScreen {
 
 	Rect unlockButton;
 
-	boolean showInfo;
+	boolean showGoals;
 	boolean firstPlay;
 	boolean showingLevels;
 	boolean animatingIn;
@@ -68,7 +68,7 @@ public class LevelSelectScreen extends GLScreen {
 		shopButton = new Rect(192, 150, 336, 72);
 		goalsButton = new Rect(192, 50, 336, 72);
 		unlockButton = new Rect(192, 40, 336, 72);
-		showInfo = false;
+		showGoals = false;
 		firstPlay = true;
 		animatingIn = false;
 		animatingOut = false;
@@ -298,9 +298,9 @@ public class LevelSelectScreen extends GLScreen {
 		drawLevelIcon(GameData.currentLevel, x, y, scale);
 	}
 
-	private void drawInfoScreen() {
+	private void drawLevelView() {
 		drawLevelIcon(GameData.currentLevel, 360, 240, 1);
-		if (showInfo) {
+		if (showGoals) {
 			batch.drawSprite(360, 240, 480, 416, Assets.dialogPanel);
 			TextRenderer.drawInfoTitle(410, GameData.currentLevel);
 			for (int i = 0; i < 7; i++) {
@@ -360,7 +360,7 @@ public class LevelSelectScreen extends GLScreen {
 			drawClosing();
 		} else {
 			if (showingLevels) {
-				drawInfoScreen();
+				drawLevelView();
 			} else {
 				batch.drawSprite(68, 428, 96, 48, Assets.backButton);
 				TextRenderer.drawNumber(GameData.coins, 710, 455, 2, 1, 1);
@@ -443,9 +443,9 @@ public class LevelSelectScreen extends GLScreen {
 				}
 			} else {
 				// While the info panel is open, any tap closes it.
-				if (showInfo) {
+				if (showGoals) {
 					Assets.playSoundIfEnabled(Assets.clickSound);
-					showInfo = false;
+					showGoals = false;
 				} else {
 					if (Collision.containsPoint(backButton, touchPoint)) {
 						Assets.playSoundIfEnabled(Assets.clickSound);
@@ -463,7 +463,7 @@ public class LevelSelectScreen extends GLScreen {
 						FadeTransition.startFadeIn();
 					} else if (Collision.containsPoint(goalsButton, touchPoint)) {
 						Assets.playSoundIfEnabled(Assets.clickSound);
-						showInfo = true;
+						showGoals = true;
 					}
 				}
 			}

@@ -50,7 +50,7 @@ public class PlayScreen extends GLScreen {
     Rect adDismissButton;
     Rect adCloseButton;
 
-    boolean showInfo;
+    boolean showGoals;
     boolean touchDown;
 
     String valueText = new String();
@@ -94,11 +94,11 @@ public class PlayScreen extends GLScreen {
         adDismissButton = new Rect(380, 94, 160, 72);
         adCloseButton = new Rect(280, 94, 160, 72);
 
-        showInfo = false;
+        showGoals = false;
 
         completionTimer = 0;
         playingTime = 0;
-        phase = 0;
+        phase = PHASE_STATS;
         state = STATE_AIMING;
 
         startLevelMusic();
@@ -441,7 +441,7 @@ public class PlayScreen extends GLScreen {
 
         switch (state) {
             case STATE_PAUSED:
-                if (showInfo) {
+                if (showGoals) {
                     drawGoalList();
                 } else {
                     TextRenderer.drawNumber(GameData.coins, 710.0f, 455, 2, 1, 1);
@@ -468,7 +468,7 @@ public class PlayScreen extends GLScreen {
                         break;
 
                     case PHASE_RATE:
-                        drawRewardPrompt();
+                        drawRatePrompt();
                         break;
                 }
                 break;
@@ -539,7 +539,7 @@ public class PlayScreen extends GLScreen {
         TextRenderer.drawNumber(GameData.gems - level.goalsReached * GameData.gemsPerGoal, 360, 214, 1, 0, 2 * scale);
     }
 
-    private void drawRewardPrompt() {
+    private void drawRatePrompt() {
         painter.drawSprite(360, 240, 648, 408, Assets.dialogPanel);
         TextRenderer.drawRateTitle(380);
         TextRenderer.drawRateMessage(305, 255, 205);
@@ -607,16 +607,16 @@ public class PlayScreen extends GLScreen {
                     if (touch.type == 1) {
                         // While the goals panel is open, any lift closes it and the buttons
                         // beneath are ignored.
-                        if (showInfo) {
+                        if (showGoals) {
                             Assets.playSoundIfEnabled(Assets.keyPressedSound);
-                            showInfo = false;
+                            showGoals = false;
                         } else if (Collision.containsPoint(resumeButton, touchPoint)) {
                             Assets.playSoundIfEnabled(Assets.keyPressedSound);
                             state = STATE_AIMING;
                             startLevelMusic();
                         } else if (Collision.containsPoint(retryButton, touchPoint)) {
                             Assets.playSoundIfEnabled(Assets.keyPressedSound);
-                            showInfo = true;
+                            showGoals = true;
                         } else if (Collision.containsPoint(soundButton, touchPoint)) {
                             // Sound is toggled before the click plays, so the click follows the
                             // new setting.

@@ -66,9 +66,9 @@ public class LevelTest extends GameTest {
 
         device.tap(36, 36);
         device.tap(360, 270);
-        assertTrue(play.showInfo);
+        assertTrue(play.showGoals);
         device.tap(360, 345);
-        assertFalse(play.showInfo);
+        assertFalse(play.showGoals);
         assertEquals(PlayScreen.STATE_PAUSED, play.state);
         device.tap(360, 195);
         assertFalse(GameData.soundEnabled);

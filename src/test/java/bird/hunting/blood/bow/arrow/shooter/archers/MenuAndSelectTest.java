@@ -68,9 +68,9 @@ public class MenuAndSelectTest extends GameTest {
         assertTrue(select.showingLevels);
         assertEquals(1, GameData.currentLevel);
         device.tap(360, 86);
-        assertTrue(select.showInfo);
+        assertTrue(select.showGoals);
         device.tap(600, 400);
-        assertFalse(select.showInfo);
+        assertFalse(select.showGoals);
         assertTrue(select.showingLevels);
         device.tap(68, 428);
         device.run(0.3f);
