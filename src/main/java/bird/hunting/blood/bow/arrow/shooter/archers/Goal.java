@@ -13,7 +13,7 @@ public class Goal
 	}
 
 	/**
-	 * The current step is added before it grows. For example, with step 2 and growth 1, the next
+	 * The current gemsPerGoal is added before it grows. For example, with gemsPerGoal 2 and growth 1, the next
 	 * calls add 2 and then 3.
 	 */
 	public void achieve() 
