@@ -108,12 +108,12 @@ public class LevelSelectScreen extends GLScreen {
 		case 4:
 			// Badge centre = text width + one space + half the 72-wide badge, so the badge sits
 			// just after the text.
-			float rankWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(rankWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.goalKind[GameData.currentLevel]]);
+			float kindWidth = TextRenderer.drawKindGoalText(x, y, levelText, 0) + spaceWidth;
+			batch.drawSprite(kindWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.goalKind[GameData.currentLevel]]);
 			break;
 		case 5:
-			float flagWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
-			batch.drawSprite(flagWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.secondGoalKind[GameData.currentLevel]]);
+			float secondKindWidth = TextRenderer.drawSecondKindGoalText(x, y, levelText, 0) + spaceWidth;
+			batch.drawSprite(secondKindWidth + 36 * scale, y, 72 * scale, 24 * scale, Assets.kindBadges[LevelSetup.secondGoalKind[GameData.currentLevel]]);
 			break;
 		case 6:
 			extraText = String.valueOf(GameData.specialHitsByLevel[GameData.currentLevel]);
